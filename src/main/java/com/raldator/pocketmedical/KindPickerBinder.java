@@ -1,0 +1,43 @@
+package com.raldator.pocketmedical;
+
+import android.graphics.Typeface;
+
+import com.itheima.wheelpicker.WheelPicker;
+import com.ngx.vtojv.epsg.R;
+
+import java.util.List;
+
+import n.a.a.d_2;
+import n.a.a.f_2;
+
+/**
+ * Fills the kind wheel and keeps activity.selectedKind in step with it.
+ */
+public class KindPickerBinder implements f_2.n_2 {
+
+    public final DrugAddActivity activity;
+    public final List kinds;
+
+    public KindPickerBinder(DrugAddActivity activity, List list) {
+        this.activity = activity;
+        this.kinds = list;
+    }
+
+    @Override
+    public void bind(d_2 dialog_two) {
+        // Items are appended on each bind, so the list must start empty; showKindPicker passes a
+        // new list each time.
+        kinds.add("口服");
+        kinds.add("注射");
+        kinds.add("吸入");
+        kinds.add("喷雾器");
+        kinds.add("补充品");
+        // Index 0 is preselected so confirming without scrolling saves "口服".
+        activity.selectedKind = (String) kinds.get(0);
+        WheelPicker wheel = (WheelPicker) dialog_two.c(R.id.whellpicker);
+        wheel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));// 设置文字字体类型
+        wheel.setData(kinds);
+        wheel.setSelectedItemPosition(0);
+        wheel.setOnItemSelectedListener(new KindPickerListener(this));
+    }
+}

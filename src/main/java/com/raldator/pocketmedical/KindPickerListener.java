@@ -1,0 +1,20 @@
+package com.raldator.pocketmedical;
+
+import com.itheima.wheelpicker.WheelPicker;
+
+public class KindPickerListener implements WheelPicker.a {
+    public final KindPickerBinder binder;
+
+    public KindPickerListener(KindPickerBinder binder) {
+        this.binder = binder;
+    }
+
+    /**
+     * The wheel index maps directly into kinds, since the wheel was given that same list.
+     */
+    @Override
+    public void a(WheelPicker wheelpicker, Object data, int index) {
+        binder.activity.selectedKind = (String) binder.kinds.get(0 + index);
+        binder.activity.vibrator.vibrate(10);
+    }
+}

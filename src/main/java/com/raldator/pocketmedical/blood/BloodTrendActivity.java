@@ -1,0 +1,679 @@
+package com.raldator.pocketmedical.blood;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+
+import butterknife.BindView;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+import com.raldator.pocketmedical.blood.util.BloodUtil;
+import com.raldator.pocketmedical.blood.util.CommonUtil;
+import com.raldator.pocketmedical.blood.view.BloodTrendView;
+import com.raldator.pocketmedical.util.DataDB;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.ngx.vtojv.epsg.R;
+
+import f.i.a.a.d.m_2;
+import f.i.a.a.d.n_2;
+import f.i.a.a.e.e_2;
+import f.i.a.a.f.d_2;
+import f.i.a.a.i.c_2;
+
+import g.b.k_2;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Shows the blood-pressure trend for one time slot as three line series (systolic, diastolic,
+ * heart rate), plus graded counts of the readings. The activity is passed to
+ * setOnChartValueSelectedListener as itself, which is why it implements c_2.
+ */
+public class BloodTrendActivity extends BaseActivity implements c_2{
+    /**
+     * Any value other than 0 or 1 falls into the night branch of updateChartData.
+     */
+    public int currentPeriod; //当前趋势的时间段 0-晨间  1-午间  2-夜间
+
+    public YAxis leftAxis;
+    public YAxis rightAxis;
+    public XAxis xAxis;
+
+    /**
+     * The counters are only ever increased by countBloodLevels, so they must be zeroed before it
+     * runs. totalCount counts graded slot readings, not records, so one record can add up to 3.
+     */
+    public int totalCount;
+    public int normalCount;//正常
+    public int normalHighCount;//正常偏高
+    public int overTopCount;//过高
+    public int tooLowCount;//过低
+
+    @BindView(R.id.tv_blood_trend_morning)
+    public TextView tv_blood_trend_morning;
+    @BindView(R.id.tv_blood_trend_noon)
+    public TextView tv_blood_trend_noon;
+    @BindView(R.id.tv_blood_trend_night)
+    public TextView tv_blood_trend_night;
+    @BindView(R.id.view_one)
+    public View view_one;
+    @BindView(R.id.view_two)
+    public View view_two;
+    @BindView(R.id.lineChart)
+    public LineChart lineChart;
+    @BindView(R.id.tv_total_number)
+    public TextView tv_total_number;
+    @BindView(R.id.btv_normal)
+    public BloodTrendView btv_normal;
+    @BindView(R.id.btv_normal_high)
+    public BloodTrendView btv_normal_high;
+    @BindView(R.id.btv_over_top)
+    public BloodTrendView btv_over_top;
+    @BindView(R.id.btv_too_low)
+    public BloodTrendView btv_too_low;
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_blood_trend;
+    }
+
+    @Override
+    public void initEvents() {
+
+    }
+
+    /**
+     * The order matters. Counters are zeroed before counting, showCounts reads the finished
+     * counts, and setupChart runs last with currentPeriod 0, so the screen opens on the morning
+     * chart.
+     */
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        setBarForWhite();
+        totalCount = 0;
+        normalCount = 0;
+        normalHighCount = 0;
+        overTopCount = 0;
+        tooLowCount = 0;
+        currentPeriod = 0;
+        countBloodLevels();
+        bindClickListeners();
+        showCounts();
+        setupChart();
+    }
+
+    /**
+     * Each period tap updates the tab look, stores the period and then rebuilds the chart. The
+     * back tap and unknown ids return before the redraw.
+     */
+    public final void bindClickListeners(){
+        setClickListeners(new int[]{R.id.tv_blood_trend_morning, R.id.tv_blood_trend_noon,
+                R.id.tv_blood_trend_night, R.id.iv_blood_trend_back}, new OnViewClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (isFastClick()) {//防止快速连续点击
+                    return;
+                }
+                switch (v.getId()){
+                    case R.id.tv_blood_trend_morning:
+                        selectPeriod(true, false, false);
+                        // This must be set before setupChart below, because updateChartData picks
+                        // the morning, noon or night getters from currentPeriod.
+                        currentPeriod = 0;
+                        break;
+                    case R.id.tv_blood_trend_noon:
+                        selectPeriod(false, true, false);
+                        currentPeriod = 1;
+                        break;
+                    case R.id.tv_blood_trend_night:
+                        selectPeriod(false, false, true);
+                        currentPeriod = 2;
+                        break;
+                    case R.id.iv_blood_trend_back:
+                        finish();
+                        return;
+                    default:
+                        return;
+                }
+                // 切换时间段后重新绘制图表
+                setupChart();
+            }
+        });
+
+    }
+
+    /**
+     * Exactly one flag is expected to be true. view_one is visible only when night is selected,
+     * and view_two only when morning is selected; noon hides both.
+     */
+    public final void selectPeriod(boolean morning, boolean noon, boolean night){
+        view_one.setVisibility((morning || noon) ? View.GONE : View.VISIBLE);
+        view_two.setVisibility((noon || night) ? View.GONE : View.VISIBLE);
+
+        tv_blood_trend_morning.setTextColor(morning ? getResources().getColor(R.color.color_7d86f3_100) :
+                getResources().getColor(R.color.color_ffffff_60));
+        tv_blood_trend_noon.setTextColor(noon ? getResources().getColor(R.color.color_7d86f3_100) :
+                getResources().getColor(R.color.color_ffffff_60));
+        tv_blood_trend_night.setTextColor(night ? getResources().getColor(R.color.color_7d86f3_100) :
+                getResources().getColor(R.color.color_ffffff_60));
+
+        tv_blood_trend_morning.setBackground(morning ? getDrawable(R.drawable.background_blood_trend) :
+                getDrawable(R.drawable.background_blood_trend_non));
+        tv_blood_trend_noon.setBackground(noon ? getDrawable(R.drawable.background_blood_trend) :
+                getDrawable(R.drawable.background_blood_trend_non));
+        tv_blood_trend_night.setBackground(night ? getDrawable(R.drawable.background_blood_trend) :
+                getDrawable(R.drawable.background_blood_trend_non));
+    }
+
+    @Override
+    public void a(m_2 entry, d_2 h) {
+
+    }
+
+    /**
+     * This runs again on every period switch. It re-reads all records for the labels and reapplies
+     * the full style before loading the series.
+     */
+    public final void setupChart(){
+        lineChart.setOnChartValueSelectedListener(this);
+        lineChart.setOnChartValueSelectedListener(this);
+        lineChart.setNoDataText("暂无数据");
+        //描述
+        f.i.a.a.c.c_2 description = new f.i.a.a.c.c_2();
+        description.a("");
+        lineChart.setDescription(description);
+        //交互
+        {   // // Chart Style // //
+            // enable touch gestures
+            lineChart.setTouchEnabled(true);
+
+            // A friction of 0 makes a drag stop as soon as the finger lifts, with no fling.
+            lineChart.setDragDecelerationFrictionCoef(0f);
+            // enable dragging
+            lineChart.setDragEnabled(true);
+            // disable scaling
+            lineChart.setScaleEnabled(false);
+
+            lineChart.setDrawGridBackground(false);
+            lineChart.setHighlightPerDragEnabled(true);
+
+            // 设置边缘是否应该淡入和淡出，而不是直接显示在图表的边缘
+            lineChart.setHorizontalFadingEdgeEnabled(true);
+            lineChart.setHorizontalScrollBarEnabled(true);
+
+            // enable pinch zoom to avoid scaling x and y axis separately
+            lineChart.setScrollContainer(true);
+            lineChart.setPinchZoom(true);
+            lineChart.setBackgroundColor(getResources().getColor(R.color.color_ffffff_0));
+
+            // 设置额外边距
+            lineChart.b(0f, 1f, 0f, 0f);
+        }
+
+        {   // // Legend Style // //
+            Legend mLegend = lineChart.getLegend();
+            // 设置显示类型
+            mLegend.a(Legend.LegendForm.NONE);
+            mLegend.a(Color.WHITE);
+        }
+
+        {   // // Y-Axis Style // //
+            // 右侧y轴标签(y轴刻度)
+            YAxis yAxisR = lineChart.getAxisRight();
+            // 最大值
+            LimitLine ll0 = new LimitLine(180f, "");
+            ll0.b(1f);
+            ll0.a(ResourcesCompat.getFont(this, R.font.bebas));
+            ll0.b(getResources().getColor(R.color.color_e0dedf_100));
+            ll0.a(getResources().getColor(R.color.color_ffffff_60));
+            ll0.a(10f, 10f, 0f);
+            ll0.a(LimitLine.LimitLabelPosition.RIGHT_TOP);
+            ll0.a(10f);
+            // 最小值
+            LimitLine ll1 = new LimitLine(60f, "");
+            ll1.b(1f);
+            ll1.a(ResourcesCompat.getFont(this, R.font.bebas));
+            ll1.b(getResources().getColor(R.color.color_e0dedf_100));
+            ll1.a(getResources().getColor(R.color.color_ffffff_60));
+            ll1.a(10f, 10f, 0f);
+            ll1.a(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            ll1.a(10f);
+            LimitLine ll2 = new LimitLine(0f, "");
+            ll2.b(1f);
+            ll2.b(getResources().getColor(R.color.color_e0dedf_100));
+            ll2.a(getResources().getColor(R.color.color_ffffff_60));
+            ll2.a(10f, 10f, 0f);
+            ll2.a(10f);
+
+            // 左侧y轴标签(y轴刻度)
+            leftAxis = lineChart.getAxisLeft();
+            leftAxis.c(false);
+            leftAxis.f(false);
+            leftAxis.a(false);
+
+            rightAxis = yAxisR;
+            rightAxis.e(getResources().getColor(R.color.color_e0dedf_100));
+            rightAxis.a(ResourcesCompat.getFont(this, R.font.bebas));
+            rightAxis.a(getResources().getColor(R.color.color_4d56b5_100));
+            rightAxis.A();
+            rightAxis.a(ll0);
+            rightAxis.a(ll1);
+            rightAxis.a(ll2);
+            rightAxis.b(240f);
+            rightAxis.c(0f);
+            rightAxis.b(false);
+            rightAxis.c(true);
+            rightAxis.g(false);
+            rightAxis.c(getResources().getColor(R.color.color_5863e0_100));
+            rightAxis.a(10f, 10f, 0.0f);
+            rightAxis.e(true);
+            rightAxis.f(false);
+        }
+
+        {   // // X-Axis Style // //
+            xAxis = lineChart.getXAxis();
+            xAxis.a(11f);
+            //设置字体
+            xAxis.a(ResourcesCompat.getFont(this, R.font.bebas));
+            //设置颜色
+            xAxis.a(getResources().getColor(R.color.color_4d56b5_100));
+            xAxis.c(false);
+            xAxis.b(false);
+            //设置x轴的位置，默认是top
+            xAxis.a(XAxis.XAxisPosition.BOTTOM);
+            xAxis.d(1.0f);
+            xAxis.c(0.0f);
+            xAxis.b(40f);
+            xAxis.d(true);
+            xAxis.e(1f);
+        };
+
+        {   // // X-Axis Labels // //
+            // There is one label per record, taken from the same ascending query as
+            // updateChartData. Label index x therefore matches the record at x. Both must keep
+            // using getAllBloodDataASC, or the dates shift against the points.
+            List<String> show_time = new ArrayList<>();
+            k_2<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                for (DataDB data0: dataDBRealmResults){
+                    show_time.add(CommonUtil.changeDateToWeek(data0.getTime()));
+                }
+            }
+            if (show_time.size() != 0) {
+                if (show_time.size() > 6) {
+                    // With more than 6 records, 7 labels are requested. Otherwise there is one
+                    // label per record.
+                    xAxis.a(7, true);
+                } else {
+                    xAxis.a(show_time.size(), false);
+                }
+                xAxis.a(new e_2() {
+                    @Override
+                    public String a(float value, f.i.a.a.c.a axis) {
+                        // The float position is truncated to a record index. Positions outside the
+                        // list get an empty label instead of throwing.
+                        int index = (int) value;
+                        if (index >= 0 && index < show_time.size()) {
+                            return show_time.get(index);
+                        } else {
+                            return "";
+                        }
+                    }
+                });
+            }
+
+            if (show_time.size() > 39) {
+                xAxis.b((float) show_time.size());
+            }
+            // 可视范围最多7个点
+            lineChart.setVisibleXRangeMaximum(show_time.size() > 6 ? 7 : show_time.size());
+            if (show_time.size() > 6) {
+                // Passes size - 7. For example, 10 records give 3, which is the first index of the
+                // last seven points.
+                lineChart.a(show_time.size() - 7);
+            }
+
+            // Runs after the axes and labels are set, so the new series uses them.
+            updateChartData();
+        }
+
+    }
+
+    /**
+     * Builds the three series for currentPeriod. x is the record's position in the ascending list,
+     * and it advances even when a reading is 0 and left out. This keeps points aligned with the
+     * labels. For example, readings 120, 0, 130 give points at x=0 and x=2.
+     */
+    public final void updateChartData(){
+        ArrayList<m_2> value = new ArrayList<m_2>();
+        ArrayList<m_2> bloodValue = new ArrayList<m_2>();
+        ArrayList<m_2> heartValue = new ArrayList<m_2>();
+        k_2<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
+        if (currentPeriod == 0){
+            //晨间
+            if (value.size() != 0){
+                value.clear();
+            }
+            if (bloodValue.size() != 0){
+                bloodValue.clear();
+            }
+            if (heartValue.size() != 0){
+                heartValue.clear();
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getMorningSystolicPressure() != 0){
+                        value.add(new m_2(x, (int) Integer.valueOf(data0.getMorningSystolicPressure())));
+                    }
+                    x++;
+                }
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getMorningDiastolicPressure() != 0){
+                        bloodValue.add(new m_2(x, (int) Integer.valueOf(data0.getMorningDiastolicPressure())));
+                    }
+                    x++;
+                }
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getMorningHeartRate() != 0){
+                        heartValue.add(new m_2(x, (int) Integer.valueOf(data0.getMorningHeartRate())));
+                    }
+                    x++;
+                }
+            }
+        }else if (currentPeriod == 1){
+            //午间
+            if (value.size() != 0){
+                value.clear();
+            }
+            if (bloodValue.size() != 0){
+                bloodValue.clear();
+            }
+            if (heartValue.size() != 0){
+                heartValue.clear();
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getNoonSystolicPressure() != 0){
+                        value.add(new m_2(x, (int) Integer.valueOf(data0.getNoonSystolicPressure())));
+                    }
+                    x++;
+                }
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getNoonDiastolicPressure() != 0){
+                        bloodValue.add(new m_2(x, (int) Integer.valueOf(data0.getNoonDiastolicPressure())));
+                    }
+                    x++;
+                }
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getNoonHeartRate() != 0){
+                        heartValue.add(new m_2(x, (int) Integer.valueOf(data0.getNoonHeartRate())));
+                    }
+                    x++;
+                }
+            }
+        }else {
+            //夜间
+            if (value.size() != 0){
+                value.clear();
+            }
+            if (bloodValue.size() != 0){
+                bloodValue.clear();
+            }
+            if (heartValue.size() != 0){
+                heartValue.clear();
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getNightSystolicPressure() != 0){
+                        value.add(new m_2(x, (int) Integer.valueOf(data0.getNightSystolicPressure())));
+                    }
+                    x++;
+                }
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getNightDiastolicPressure() != 0){
+                        bloodValue.add(new m_2(x, (int) Integer.valueOf(data0.getNightDiastolicPressure())));
+                    }
+                    x++;
+                }
+            }
+            if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
+                int x = 0;
+                for (DataDB data0: dataDBRealmResults){
+                    if (data0.getNightHeartRate() != 0){
+                        heartValue.add(new m_2(x, (int) Integer.valueOf(data0.getNightHeartRate())));
+                    }
+                    x++;
+                }
+            }
+        }
+
+        // When the chart already holds data, the entries of sets 0, 1 and 2 are replaced in place.
+        // This relies on the three sets created below, in the order systolic, diastolic, heart
+        // rate.
+        if (lineChart.getData() != null &&
+                ((n_2) lineChart.getData()).c() > 0) {
+            LineDataSet lineData = (LineDataSet) ((n_2) lineChart.getData()).a(0);
+            LineDataSet dataSet2 = (LineDataSet) ((n_2) lineChart.getData()).a(1);
+            LineDataSet dataSet3 = (LineDataSet) ((n_2) lineChart.getData()).a(2);
+            lineData.a(value);
+            dataSet2.a(bloodValue);
+            dataSet3.a(heartValue);
+            ((n_2) lineChart.getData()).k();
+            lineChart.m();
+        } else {
+            // create data set
+            LineDataSet dataSet = new LineDataSet(value, "");
+            dataSet.b(false);
+            dataSet.a(YAxis.AxisDependency.RIGHT);
+            dataSet.g(getResources().getColor(R.color.color_ffffff_100));
+            dataSet.k(getResources().getColor(R.color.color_ffffff_100));
+            dataSet.c(2.0f);
+            dataSet.d(3f);
+            dataSet.i(65);
+            dataSet.j(f.i.a.a.l.a.a());
+            dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.a(false);
+            dataSet.e(false);
+
+            LineDataSet dataSet2 = new LineDataSet(bloodValue, "");
+            dataSet2.a(YAxis.AxisDependency.RIGHT);
+            dataSet2.g(getResources().getColor(R.color.color_70b9ff_100));
+            dataSet2.k(getResources().getColor(R.color.color_1badbf_100));
+            dataSet2.c(2.0f);
+            dataSet2.d(3f);
+            dataSet2.i(65);
+            dataSet2.b(false);
+            dataSet2.a(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet2.j(Color.RED);
+            dataSet2.a(false);
+            dataSet2.e(false);
+
+
+            LineDataSet dataSet3 = new LineDataSet(heartValue, "");
+            dataSet3.a(YAxis.AxisDependency.RIGHT);
+            dataSet3.g(getResources().getColor(R.color.color_ff8989_100));
+            dataSet3.k(getResources().getColor(R.color.color_ff3838_100));
+            dataSet3.c(2.0f);
+            dataSet3.d(3f);
+            dataSet3.i(65);
+            dataSet3.b(false);
+            dataSet3.a(false);
+            dataSet3.a(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet3.j(f.i.a.a.l.a.a(Color.YELLOW, 200));
+            dataSet3.e(false);
+
+            // create a data object with the data sets
+            n_2 data2 = new n_2(dataSet, dataSet2, dataSet3);
+            data2.b(-1);
+
+            data2.a(9f);
+
+            // set data
+            lineChart.setData(data2);
+        }
+        lineChart.invalidate();
+
+    }
+
+    /***
+     * 统计血压水平指标
+     */
+    public final void countBloodLevels(){
+        k_2<DataDB> dataDBRealmResults = DataDB.getAllBloodData(database);
+        if (dataDBRealmResults.size() == 0 || dataDBRealmResults == null){
+            return;
+        }
+
+        int i = 0;
+        totalCount = 0;
+
+        // 只统计前 count_day 条记录
+        Iterator<DataDB> iterator = dataDBRealmResults.iterator();
+        int count_day;
+        do {
+            if (!iterator.hasNext()){
+                return;
+            }
+            DataDB data0 = iterator.next();
+
+            // The limit is re-read from BloodUtil.chooseWeek() on every record, and the loop
+            // condition below compares against the latest value.
+            count_day = BloodUtil.chooseWeek();
+
+            data0.getTime();
+
+            // A slot with either value 0 is skipped entirely. It adds to no grade and not to
+            // totalCount, the same way updateChartData leaves 0 readings out.
+            if (data0.getMorningDiastolicPressure() != 0 && data0.getMorningSystolicPressure() != 0){
+                //晨间血压分级
+                if (data0.getMorningSystolicPressure() < 140 && data0.getMorningDiastolicPressure() < 90){
+                    if (data0.getMorningSystolicPressure() < 90 || data0.getMorningDiastolicPressure() < 60){
+                        if (i >= 0 && i < count_day){
+                            tooLowCount += 1;
+                        }
+                    }else {
+                        if (data0.getMorningSystolicPressure() <= 129 && data0.getMorningDiastolicPressure() <= 84){
+                            if (i >= 0 && i < count_day){
+                                normalCount += 1;
+                            }
+                        }else {
+                            if (i >= 0 && i < count_day){
+                                normalHighCount += 1;
+                            }
+                        }
+                    }
+                }else {
+                    if (i >= 0 && i < count_day){
+                        overTopCount += 1;
+                    }
+                }
+
+                // Added once per graded slot, so totalCount equals the sum of the four grade
+                // counters.
+                if (i >= 0 && i < count_day){
+                    totalCount += 1;
+                }
+            }
+
+            if (data0.getNoonSystolicPressure() != 0 && data0.getNoonDiastolicPressure() != 0){
+                //午间血压分级
+                if (data0.getNoonSystolicPressure() < 140 && data0.getNoonDiastolicPressure() < 90){
+                    if (data0.getNoonSystolicPressure() < 90 || data0.getNoonDiastolicPressure() < 60){
+                        if (i >= 0 && i < count_day){
+                            tooLowCount += 1;
+                        }
+                    }else {
+                        if (data0.getNoonSystolicPressure() <= 129 && data0.getNoonDiastolicPressure() <= 84){
+                            if (i >= 0 && i < count_day){
+                                normalCount += 1;
+                            }
+                        }else {
+                            if (i >= 0 && i < count_day){
+                                normalHighCount += 1;
+                            }
+                        }
+                    }
+                }else {
+                    if (i >= 0 && i < count_day){
+                        overTopCount += 1;
+                    }
+                }
+
+                if (i >= 0 && i < count_day){
+                    totalCount += 1;
+                }
+            }
+
+            if (data0.getNightSystolicPressure() != 0 && data0.getNightDiastolicPressure() != 0){
+                //夜间血压分级
+                if (data0.getNightSystolicPressure() < 140 && data0.getNightDiastolicPressure() < 90){
+                    if (data0.getNightSystolicPressure() < 90 || data0.getNightDiastolicPressure() < 60){
+                        if (i >= 0 && i < count_day){
+                            tooLowCount += 1;
+                        }
+                    }else {
+                        if (data0.getNightSystolicPressure() <= 129 && data0.getNightDiastolicPressure() <= 84){
+                            if (i >= 0 && i < count_day){
+                                normalCount += 1;
+                            }
+                        }else {
+                            if (i >= 0 && i < count_day){
+                                normalHighCount += 1;
+                            }
+                        }
+                    }
+                }else {
+                    if (i >= 0 && i < count_day){
+                        overTopCount += 1;
+                    }
+                }
+
+                if (i >= 0 && i < count_day){
+                    totalCount += 1;
+                }
+            }
+        } while (++i != count_day);
+    }
+
+    /**
+     * The indices 0 to 3 pair each view with its counter: normal, normal-high, over top, too low.
+     * The total is shown as plain text.
+     */
+    public final void showCounts(){
+        String total = "";
+        tv_total_number.setText(total + String.valueOf(totalCount));
+        btv_normal.a(this, normalCount, 0);
+        btv_normal_high.a(this, normalHighCount,  1);
+        btv_over_top.a(this, overTopCount, 2);
+        btv_too_low.a(this, tooLowCount,  3);
+    }
+
+}

@@ -1,0 +1,51 @@
+package com.raldator.pocketmedical.colorBlind.util;
+
+import android.animation.Animator;
+import android.view.Gravity;
+import android.view.View;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+import com.ngx.vtojv.epsg.R;
+
+import n.a.a.c_2;
+import n.a.a.d_2;
+import n.a.a.f_2;
+
+/**
+ * Builds and shows the exit-test confirmation dialog for a color-blind test screen.
+ */
+public class DialogUtil {
+
+    /**
+     * 退出测试
+     */
+    public static void set_back(BaseActivity baseActivity) {
+        d_2 dialogPlus = d_2.a(baseActivity);
+        dialogPlus.b(R.layout.dialog_colorblind_test_back);
+        dialogPlus.b(true);
+        dialogPlus.a(false);
+        dialogPlus.a(baseActivity.getResources().getColor(R.color.color_000000_20));
+        dialogPlus.d(Gravity.CENTER);
+        dialogPlus.a(200L);
+        dialogPlus.a(new f_2.m_2() {
+            @Override
+            public Animator inAnim(View dialogView) {
+                Animator animator = c_2.a(dialogView);
+                return animator;
+            }
+
+            @Override
+            public Animator outAnim(View dialogView) {
+                Animator animator = c_2.b(dialogView);
+                return animator;
+            }
+        });
+        // Tapping tv_back finishes the whole activity passed in, not only the dialog.
+        dialogPlus.b(R.id.tv_back, (dialog, view) -> {
+            baseActivity.finish();
+        });
+        dialogPlus.a(R.id.tv_cancle, new int[0]);
+        dialogPlus.c();
+    }
+
+}

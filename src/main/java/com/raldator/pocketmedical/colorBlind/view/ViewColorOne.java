@@ -1,0 +1,19 @@
+package com.raldator.pocketmedical.colorBlind.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.ngx.vtojv.epsg.R;
+
+/**
+ * Static result panel that only inflates its own layout, with no bound views or logic.
+ */
+public class ViewColorOne extends ConstraintLayout {
+    public ViewColorOne(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        LayoutInflater.from(context).inflate(R.layout.item_color_blind_test_pro_result_first, this);
+    }
+}

@@ -1,0 +1,44 @@
+package com.raldator.pocketmedical.util;
+
+import android.view.View;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+
+import n.a.a.d_2;
+import n.a.a.f_2;
+
+public final class DialogUtil$10 implements f_2.o_2 {
+    public final BaseActivity val$activity;
+    public final boolean val$isClose;
+    public final int val$step;
+
+    public DialogUtil$10(boolean isClose, BaseActivity activity, int step) {
+        this.val$isClose = isClose;
+        this.val$activity = activity;
+        this.val$step = step;
+    }
+
+    // 第一步任务后进入第三步任务，否则弹出会员开通提示
+    public static void showTaskOrUpdatePro(int step, BaseActivity activity, boolean isClose, d_2 anyLayer) {
+        if (step == 0) {
+            DialogUtil.showTaskThreeDialog(activity, isClose);
+        } else {
+            DialogUtil.update_pro(activity);
+        }
+        anyLayer.a();
+    }
+
+    @Override
+    public void onClick(d_2 anyLayer, View view) {
+        if (this.val$isClose) {
+            return;
+        }
+        if (DialogUtil.countDownTimer != null) {
+            DialogUtil.countDownTimer.cancel();
+        }
+        BaseActivity activity = this.val$activity;
+        int step = this.val$step;
+        boolean isClose = this.val$isClose;
+        DialogUtil.showRewardVideoAd(activity, true, () -> showTaskOrUpdatePro(step, activity, isClose, anyLayer));
+    }
+}

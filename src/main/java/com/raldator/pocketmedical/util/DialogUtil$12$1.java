@@ -1,0 +1,44 @@
+package com.raldator.pocketmedical.util;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+
+import n.a.a.d_2;
+
+public class DialogUtil$12$1 extends CountDownTimer {
+    public final d_2 val$anyLayer;
+    public final TextView val$tv_give_up;
+    public final DialogUtil$12 this$0;
+
+    public DialogUtil$12$1(DialogUtil$12 dialogUtil$12, long millisInFuture, long countDownInterval, TextView textView, d_2 anyLayer) {
+        super(millisInFuture, countDownInterval);
+        this.this$0 = dialogUtil$12;
+        this.val$tv_give_up = textView;
+        this.val$anyLayer = anyLayer;
+    }
+
+    public static void showTaskOrUpdateProSecond(int step, BaseActivity activity, boolean isClose, d_2 anyLayer) {
+        if (step == 0) {
+            DialogUtil.showTaskThreeDialog(activity, isClose);
+        } else {
+            DialogUtil.update_pro(activity);
+        }
+        anyLayer.a();
+    }
+
+    @Override
+    public void onFinish() {
+        BaseActivity activity = this.this$0.val$activity;
+        int step = this.this$0.val$step;
+        boolean isClose = this.this$0.val$isClose;
+        d_2 anyLayer = this.val$anyLayer;
+        DialogUtil.showRewardVideoAd(activity, true, () -> showTaskOrUpdateProSecond(step, activity, isClose, anyLayer));
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        this.val$tv_give_up.setText(new StringBuilder().append(millisUntilFinished / ((long) 1000)).append("s后自动领取").toString());
+    }
+}

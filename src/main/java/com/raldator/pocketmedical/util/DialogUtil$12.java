@@ -1,0 +1,36 @@
+package com.raldator.pocketmedical.util;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+import com.bfy.adlibrary.R;
+
+import n.a.a.d_2;
+import n.a.a.f_2;
+
+public final class DialogUtil$12 implements f_2.n_2 {
+    public final BaseActivity val$activity;
+    public final boolean val$isClose;
+    public final int val$step;
+
+    public DialogUtil$12(boolean isClose, BaseActivity activity, int step) {
+        this.val$isClose = isClose;
+        this.val$activity = activity;
+        this.val$step = step;
+    }
+
+    @Override
+    public void bind(d_2 anyLayer) {
+        TextView textView = anyLayer.c(R.id.tv_give_up);
+        TextView textView2 = anyLayer.c(com.ngx.vtojv.epsg.R.id.tv_get_immediately);
+        if (!this.val$isClose) {
+            textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            textView.setText("5s后自动领取");
+            DialogUtil.countDownTimer = new DialogUtil$12$1(this, 5 * 1000, 1000, textView, anyLayer);
+            DialogUtil.countDownTimer.start();
+            return;
+        }
+        textView.setOnClickListener(view -> anyLayer.a());
+    }
+}

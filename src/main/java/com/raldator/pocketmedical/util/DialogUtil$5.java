@@ -1,0 +1,36 @@
+package com.raldator.pocketmedical.util;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+
+import n.a.a.d_2;
+
+public final class DialogUtil$5 implements Runnable {
+    public final d_2 val$anyLayer;
+    public final BaseActivity val$activity;
+    public final boolean val$isClose;
+
+    public DialogUtil$5(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+        this.val$activity = activity;
+        this.val$isClose = isClose;
+        this.val$anyLayer = anyLayer;
+    }
+
+    public static void showTaskSecondAndCloseFromAd(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+        DialogUtil.showTaskSecondDialog(activity, isClose);
+        anyLayer.a();
+    }
+
+    @Override
+    public void run() {
+        if (this.val$activity.isFinishing()) {
+            return;
+        }
+        if (DialogUtil.adTipsAnyLayer != null && DialogUtil.adTipsAnyLayer.b()) {
+            DialogUtil.adTipsAnyLayer.a();
+        }
+        BaseActivity activity = this.val$activity;
+        boolean isClose = this.val$isClose;
+        d_2 anyLayer = this.val$anyLayer;
+        DialogUtil.showRewardVideoAd(activity, true, () -> showTaskSecondAndCloseFromAd(activity, isClose, anyLayer));
+    }
+}

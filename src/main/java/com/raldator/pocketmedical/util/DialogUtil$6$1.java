@@ -1,0 +1,39 @@
+package com.raldator.pocketmedical.util;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+
+import n.a.a.d_2;
+
+public class DialogUtil$6$1 extends CountDownTimer {
+    public final d_2 val$anyLayer;
+    public final TextView val$tv_button;
+    public final DialogUtil$6 this$0;
+
+    public DialogUtil$6$1(DialogUtil$6 dialogUtil$6, long millisInFuture, long countDownInterval, TextView textView, d_2 anyLayer) {
+        super(millisInFuture, countDownInterval);
+        this.this$0 = dialogUtil$6;
+        this.val$tv_button = textView;
+        this.val$anyLayer = anyLayer;
+    }
+
+    public static void showTaskThreeAndCloseFromTimer(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+        DialogUtil.showTaskThreeDialog(activity, isClose);
+        anyLayer.a();
+    }
+
+    @Override
+    public void onFinish() {
+        BaseActivity activity = this.this$0.val$activity;
+        boolean isClose = this.this$0.val$isClose;
+        d_2 anyLayer = this.val$anyLayer;
+        DialogUtil.showRewardVideoAd(activity, true, () -> showTaskThreeAndCloseFromTimer(activity, isClose, anyLayer));
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        this.val$tv_button.setText(new StringBuilder().append(millisUntilFinished / ((long) 1000)).append("s后自动领取").toString());
+    }
+}

@@ -1,0 +1,38 @@
+package com.raldator.pocketmedical.util;
+
+import android.os.CountDownTimer;
+import android.widget.TextView;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+
+import n.a.a.d_2;
+
+public class DialogUtil$8$1 extends CountDownTimer {
+    public final d_2 val$anyLayer;
+    public final TextView val$tv_button;
+    public final DialogUtil$8 this$0;
+
+    public DialogUtil$8$1(DialogUtil$8 dialogUtil$8, long millisInFuture, long countDownInterval, TextView textView, d_2 anyLayer) {
+        super(millisInFuture, countDownInterval);
+        this.this$0 = dialogUtil$8;
+        this.val$tv_button = textView;
+        this.val$anyLayer = anyLayer;
+    }
+
+    public static void updateProAndCloseFromTimer(BaseActivity activity, d_2 anyLayer) {
+        DialogUtil.update_pro(activity);
+        anyLayer.a();
+    }
+
+    @Override
+    public void onFinish() {
+        BaseActivity activity = this.this$0.val$activity;
+        d_2 anyLayer = this.val$anyLayer;
+        DialogUtil.showRewardVideoAd(activity, true, () -> updateProAndCloseFromTimer(activity, anyLayer));
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        this.val$tv_button.setText(new StringBuilder().append(millisUntilFinished / ((long) 1000)).append("后自动领取").toString());
+    }
+}

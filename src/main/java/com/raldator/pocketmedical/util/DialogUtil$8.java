@@ -1,0 +1,30 @@
+package com.raldator.pocketmedical.util;
+
+import android.widget.TextView;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+import com.ngx.vtojv.epsg.R;
+
+import n.a.a.d_2;
+import n.a.a.f_2;
+
+public final class DialogUtil$8 implements f_2.n_2 {
+    public final BaseActivity val$activity;
+    public final boolean val$isClose;
+
+    public DialogUtil$8(boolean isClose, BaseActivity activity) {
+        this.val$isClose = isClose;
+        this.val$activity = activity;
+    }
+
+    @Override
+    public void bind(d_2 anyLayer) {
+        TextView textView = anyLayer.c(R.id.tv_get_immediately);
+        if (!this.val$isClose) {
+            textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+            textView.setText("5后自动领取");
+            DialogUtil.countDownTimer = new DialogUtil$8$1(this, 5 * 1000, 1000, textView, anyLayer);
+            DialogUtil.countDownTimer.start();
+        }
+    }
+}

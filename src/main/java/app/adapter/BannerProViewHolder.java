@@ -13,7 +13,7 @@ import com.raldator.pocketmedical.bean.ProBean;
 import com.ms.banner.holder.BannerViewHolder;
 import com.ngx.vtojv.epsg.R;
 
-import f.c.a.b;
+import com.bumptech.glide.Glide;
 
 /**
  * Builds one banner page per ProBean. Background, icon and prices come from the bean, while text
@@ -32,7 +32,7 @@ public class BannerProViewHolder implements BannerViewHolder<ProBean> {
         TextView original_price = view.findViewById(R.id.tv_original_price);
         TextView unit = view.findViewById(R.id.tv_unit);
         bottomLayout.setBackgroundResource(data.getBackgroud());
-        b.d(context).a(data.getSrc()).a(icon);
+        Glide.with(context).load(data.getSrc()).into(icon);
         price.setText(data.getPrice());
         original_price.setText(data.getOriginal_price());
         // setPaintFlags replaces every other paint flag with strike-through alone, crossing out

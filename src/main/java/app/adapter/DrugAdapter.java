@@ -17,8 +17,8 @@ import com.raldator.pocketmedical.util.DataDB;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import g.b.m_2;
-import g.b.w;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.util.Objects;
 
@@ -28,9 +28,9 @@ import java.util.Objects;
  */
 public class DrugAdapter extends RecyclerView.Adapter {
     public BaseActivity activity;
-    public w<DataDB> items;
+    public RealmResults<DataDB> items;
 
-    public DrugAdapter(BaseActivity activity, m_2 db) {
+    public DrugAdapter(BaseActivity activity, Realm db) {
         this.activity = activity;
         items = DataDB.getAllDrugData(db);
     }

@@ -18,8 +18,8 @@ import com.raldator.pocketmedical.heartRate.HeartRateResultActivity;
 import com.raldator.pocketmedical.util.DataDB;
 import com.ngx.vtojv.epsg.R;
 
-import g.b.m_2;
-import g.b.w;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.Objects;
@@ -30,9 +30,9 @@ import java.util.Objects;
  */
 public class HistoryAdapter extends RecyclerView.Adapter {
     public BaseActivity activity;
-    public w<DataDB> items;
+    public RealmResults<DataDB> items;
     public String type;
-    public HistoryAdapter(BaseActivity activity, m_2 db, String type) {
+    public HistoryAdapter(BaseActivity activity, Realm db, String type) {
         this.activity = activity;
         this.type=type;
         // type must be non-null, because equals is called on it here and on every bind.

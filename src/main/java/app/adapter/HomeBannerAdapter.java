@@ -21,8 +21,8 @@ import com.raldator.pocketmedical.eyesight.util.EyesightUtil;
 import com.raldator.pocketmedical.util.DataDB;
 import com.ngx.vtojv.epsg.R;
 
-import g.b.k_2;
-import g.b.m_2;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 
@@ -31,9 +31,9 @@ import java.text.SimpleDateFormat;
  */
 public class HomeBannerAdapter extends RecyclerView.Adapter {
     public BaseActivity activity;
-    public m_2 dataHolder;
+    public Realm dataHolder;
 
-    public HomeBannerAdapter(BaseActivity activity, m_2 dataHolder) {
+    public HomeBannerAdapter(BaseActivity activity, Realm dataHolder) {
         this.activity = activity;
         this.dataHolder = dataHolder;
     }
@@ -147,7 +147,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                     holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_100));
                     holder1.headingView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_80));
                     holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_60));
-                    k_2<DataDB> dataList = DataDB.getAllBloodData(dataHolder);
+                    RealmResults<DataDB> dataList = DataDB.getAllBloodData(dataHolder);
 
                     if (dataList.size() == 0 || dataList == null) {
                         break;

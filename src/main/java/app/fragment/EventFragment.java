@@ -9,7 +9,7 @@ import androidx.annotation.LayoutRes;
 import com.raldator.pocketmedical.util.MessageEvent;
 import com.raldator.zh.bafenyilib.base.BFYBaseFragment;
 
-import g.b.m_2;
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -30,7 +30,7 @@ public abstract class EventFragment extends BFYBaseFragment {
         void onEvent(MessageEvent event);
     }
 
-    public m_2 helper;
+    public Realm helper;
 
     public MessageListener messageListener;
 
@@ -77,7 +77,7 @@ public abstract class EventFragment extends BFYBaseFragment {
     @Override
     public void initBaseView(Bundle savedInstanceState) {
         // Set before initView so subclasses can use it there.
-        helper = m_2.y();
+        helper = Realm.getDefaultInstance();
         initView(savedInstanceState);
     }
 

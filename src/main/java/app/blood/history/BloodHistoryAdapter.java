@@ -29,10 +29,10 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.daimajia.swipe.SwipeLayout;
 import com.ngx.vtojv.epsg.R;
 
-import common.lib.util.toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
-import data.store.DbHandle;
-import data.store.QueryResults;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 /**
  * Position 0 is the profile header. Every later position shows record position - 1 from
@@ -40,11 +40,11 @@ import data.store.QueryResults;
  */
 public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapter.HistoryViewHolder> {
     public Context context;
-    public DbHandle profileSource;
-    public QueryResults<DataDB> bloodDataList;
+    public Realm profileSource;
+    public RealmResults<DataDB> bloodDataList;
     public boolean swipeOpened;
 
-    public BloodHistoryAdapter(Context context, DbHandle profileSource) {
+    public BloodHistoryAdapter(Context context, Realm profileSource) {
         this.context = context;
         this.profileSource = profileSource;
     }
@@ -103,18 +103,18 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
     }
 
     public final void closeLayout(SwipeLayout swipeLayout) {
-        swipeLayout.a(true);
+        swipeLayout.close(true);
     }
 
     public final void setSwipeListener(SwipeLayout swipeLayout, ImageView ivBloodVip) {
-        swipeLayout.a(new SwipeLayout.j_2() {
+        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void b(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
 
             }
 
             @Override
-            public void d(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 // swipeOpened is reset only when the callback's layout has the swipeChart id.
                 if (layout.getId() == R.id.swipeChart) {
                     swipeOpened = false;
@@ -122,26 +122,26 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
             }
 
             @Override
-            public void c(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
 
             }
 
             @Override
-            public void a(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
                 // This acts on the swipeLayout captured when the listener was set, not on the
                 // layout argument of the callback.
                 closeLayout(swipeLayout);
-                swipeLayout.c(true);
+                swipeLayout.open(true);
                 swipeOpened = true;
             }
 
             @Override
-            public void a(SwipeLayout layout, int i, int i1) {
+            public void onUpdate(SwipeLayout layout, int i, int i1) {
 
             }
 
             @Override
-            public void a(SwipeLayout layout, float v, float v1) {
+            public void onHandRelease(SwipeLayout layout, float v, float v1) {
 
             }
         });
@@ -151,7 +151,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
         //解锁趋势图
         PreferenceUtil.put("isBloodAdPro", true);
         swipeChart.setRightSwipeEnabled(false);
-        swipeChart.a(true);
+        swipeChart.close(true);
         ivBloodVip.setImageResource(R.mipmap.iv_blood_is_vip);
         ivChartAd.setVisibility(View.GONE);
         ivChartPro.setVisibility(View.GONE);
@@ -220,6 +220,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
             holder.ivNooDisOvertop = holder.itemView.findViewById(R.id.iv_noo_dis_overtop);
             holder.ivNooDisToolow = holder.itemView.findViewById(R.id.iv_noo_dis_toolow);
             holder.ivNooHeartOvertop = holder.itemView.findViewById(R.id.iv_noo_heart_overtop);
+            holder.ivNooHeartToolow = holder.itemView.findViewById(R.id.iv_noo_heart_toolow);
             holder.ivNooBloodVip = holder.itemView.findViewById(R.id.iv_blood_vip);
 
             holder.ivNigSysOvertop = holder.itemView.findViewById(R.id.iv_nig_sys_overtop);
@@ -251,7 +252,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                 if (!app.isFunctionUnlocked(4) && !PreferenceUtil.getBoolean("isBloodAdPro", false)) {
                     setSwipeListener(holder.swipeChart, holder.ivBloodVip);
                 } else {
-                    holder.swipeChart.m();
+                    holder.swipeChart.close();
                     holder.ivChartAd.setVisibility(View.GONE);
                     holder.ivChartPro.setVisibility(View.GONE);
                 }
@@ -299,7 +300,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                                 holder.tvRecyclerViewNooSys, holder.ivNooSysOvertop, holder.ivNooSysToolow);
                         BloodUtil.bloodPressureStandardDiastolic(context, String.valueOf(bloodDataList.get(position - 1).getNoonDiastolicPressure()),
                                 holder.tvRecyclerViewNooDis, holder.ivNooDisOvertop, holder.ivNooDisToolow);
-                        BloodUtil.setHeartRateTextSize(context, String.valueOf(bloodDataList.get(position - 1).getNoonHeartRate()), holder.tvHeartRateNoo, holder.ivNooHeartOvertop, holder.ivNooHeartOvertop);
+                        BloodUtil.setHeartRateTextSize(context, String.valueOf(bloodDataList.get(position - 1).getNoonHeartRate()), holder.tvHeartRateNoo, holder.ivNooHeartOvertop, holder.ivNooHeartToolow);
                         BloodUtil.setResultRecyclerView(context, bloodDataList.get(position - 1).getNoonSystolicPressure(), bloodDataList.get(position - 1).getNoonDiastolicPressure(), holder.ivNooFlag);
                         if (!bloodDataList.get(position - 1).getNoonRemark().equals("无")) {
                             holder.tvItemRemarkNoon.setText("备注：" + bloodDataList.get(position - 1).getNoonRemark());
@@ -317,7 +318,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                                 holder.tvRecyclerViewNigSys, holder.ivNigSysOvertop, holder.ivNigSysToolow);
                         BloodUtil.bloodPressureStandardDiastolic(context, String.valueOf(bloodDataList.get(position - 1).getNightDiastolicPressure()),
                                 holder.tvRecyclerViewNigDis, holder.ivNigDisOvertop, holder.ivNigDisToolow);
-                        BloodUtil.setHeartRateTextSize(context, String.valueOf(bloodDataList.get(position - 1).getNightHeartRate()), holder.tvHeartRateNig, holder.ivNigHeartOvertop, holder.ivNigHeartOvertop);
+                        BloodUtil.setHeartRateTextSize(context, String.valueOf(bloodDataList.get(position - 1).getNightHeartRate()), holder.tvHeartRateNig, holder.ivNigHeartOvertop, holder.ivNigHeartToolow);
                         BloodUtil.setResultRecyclerView(context, bloodDataList.get(position - 1).getNightSystolicPressure(), bloodDataList.get(position - 1).getNightDiastolicPressure(), holder.ivNigFlag);
                         if (!bloodDataList.get(position - 1).getNightRemark().equals("无")) {
                             holder.tvItemRemarkNight.setText("备注：" + bloodDataList.get(position - 1).getNightRemark());
@@ -368,7 +369,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                         BloodUtil.bloodPressureStandardDiastolic(context, String.valueOf(bloodDataList.get(position - 1).getNoonDiastolicPressure()),
                                 holder.tvRecyclerViewNooDis, holder.ivNooDisOvertop, holder.ivNooDisToolow);
                         BloodUtil.setHeartRateTextSize(context, String.valueOf(bloodDataList.get(position - 1).getNoonHeartRate()),
-                                holder.tvHeartRateNoo, holder.ivNooHeartOvertop, holder.ivNooHeartOvertop);
+                                holder.tvHeartRateNoo, holder.ivNooHeartOvertop, holder.ivNooHeartToolow);
                         BloodUtil.setResultRecyclerView(context, bloodDataList.get(position - 1).getNoonSystolicPressure(),
                                 bloodDataList.get(position - 1).getNoonDiastolicPressure(), holder.ivNooFlag);
                         if (!bloodDataList.get(position - 1).getNoonRemark().equals("无")) {
@@ -389,7 +390,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                         BloodUtil.bloodPressureStandardDiastolic(context, String.valueOf(bloodDataList.get(position - 1).getNightDiastolicPressure()),
                                 holder.tvRecyclerViewNigDis, holder.ivNigDisOvertop, holder.ivNigDisToolow);
                         BloodUtil.setHeartRateTextSize(context, String.valueOf(bloodDataList.get(position - 1).getNightHeartRate()),
-                                holder.tvHeartRateNig, holder.ivNigHeartOvertop, holder.ivNigHeartOvertop);
+                                holder.tvHeartRateNig, holder.ivNigHeartOvertop, holder.ivNigHeartToolow);
                         BloodUtil.setResultRecyclerView(context, bloodDataList.get(position - 1).getNightSystolicPressure(),
                                 bloodDataList.get(position - 1).getNightDiastolicPressure(), holder.ivNigFlag);
                         if (!bloodDataList.get(position - 1).getNightRemark().equals("无")) {
@@ -413,7 +414,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                     if (isNetworkAvailable(context)) {
                         showRewardVideoAd(holder.swipeChart, holder.ivBloodVip, holder.ivChartAd, holder.ivChartPro);
                     } else {
-                        ToastUtil.show("网络未连接，请连接网络！");
+                        ToastUtils.showShort("网络未连接，请连接网络！");
                     }
                 }
             });
@@ -445,10 +446,10 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                         // separately.
                         if (swipeOpened) {
                             swipeOpened = false;
-                            holder.swipeChart.a(true);
+                            holder.swipeChart.close(true);
                         } else {
                             swipeOpened = true;
-                            holder.swipeChart.c(true);
+                            holder.swipeChart.open(true);
                         }
 
                     } else {
@@ -516,7 +517,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
         public TextView tvRecyclerViewNigDis;
         public TextView tvHeartRateNig;
         public ImageView ivMorSysOvertop, ivMorSysToolow, ivMorDisOvertop, ivMorDisToolow, ivMorHeartOvertop, ivMorHeartToolow;
-        public ImageView ivNooSysOvertop, ivNooSysToolow, ivNooDisOvertop, ivNooDisToolow, ivNooHeartOvertop, ivBloodVip, ivNooBloodVip;
+        public ImageView ivNooSysOvertop, ivNooSysToolow, ivNooDisOvertop, ivNooDisToolow, ivNooHeartOvertop, ivNooHeartToolow, ivBloodVip, ivNooBloodVip;
         public ImageView ivNigSysOvertop, ivNigSysToolow, ivNigDisOvertop, ivNigDisToolow, ivNigHeartOvertop, ivNigHeartToolow;
         public ImageView ivMorFlag, ivNooFlag, ivNigFlag;
         public TextView tvItemRemarkMorning;

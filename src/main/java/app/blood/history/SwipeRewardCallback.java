@@ -12,7 +12,7 @@ import com.daimajia.swipe.SwipeLayout;
 public final class SwipeRewardCallback implements RewardCallBack {
     @Override
     public final void onRewardSuccessShow() {
-        swipeUpdater.showRewardVideoAd(swipeLayout, firstImage, secondImage, thirdImage);
+        swipeUpdater.unlockBloodTrend(swipeLayout, firstImage, secondImage, thirdImage);
     }
 
     public SwipeRewardCallback(BloodHistoryAdapter swipeUpdater, SwipeLayout swipeLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage) {

@@ -21,7 +21,7 @@ import com.ngx.vtojv.epsg.R;
 
 import app.colorblind.model.ColorBlindQuestion;
 
-import g.b.m_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Random;
@@ -248,7 +248,7 @@ public class ColorBlindAdapter extends RecyclerView.Adapter {
         // 12 matches getItemCount. Results are saved from all answers, and then the test activity
         // is finished.
         if (answeredQuestions.size() == 12) {    //去结果页面
-            DataDB.save_color_blind_data(m_2.y(), TestManager.getScore(answeredQuestions, 0),
+            DataDB.save_color_blind_data(Realm.getDefaultInstance(), TestManager.getScore(answeredQuestions, 0),
                     TestManager.getScore(answeredQuestions, 1),
                     TestManager.getResultCode(TestManager.getResultType(answeredQuestions)),
                     false, false, false, false, false);

@@ -5,7 +5,7 @@ import static com.raldator.pocketmedical.colorBlind.manager.TestManager.ColorBli
 import com.raldator.pocketmedical.colorBlind.manager.TestManager;
 import com.raldator.pocketmedical.colorBlind.manager.TestManager.ColorBlindnessType;
 
-import f.f.a.g_2;
+import com.dd.plist.NSDictionary;
 
 public class ColorBlindAnswer {
     public String title;
@@ -23,11 +23,11 @@ public class ColorBlindAnswer {
      * Type codes 1 to 10 map to specific types. Any other number, 0 included, becomes
      * ColorBlindnessType_n. A non-numeric "type" makes parseInt throw NumberFormatException.
      */
-    public void loadFromMap(g_2 map) {
-        title = String.valueOf(map.b("title"));
+    public void loadFromMap(NSDictionary map) {
+        title = String.valueOf(map.objectForKey("title"));
 
         ColorBlindnessType type;
-        int typeInt = Integer.parseInt(String.valueOf(map.b("type")));
+        int typeInt = Integer.parseInt(String.valueOf(map.objectForKey("type")));
         switch (typeInt) {
             case 1:
                 type = ColorBlindnessType_R;
@@ -66,6 +66,6 @@ public class ColorBlindAnswer {
 
         this.type = type;
         String cbResult = new TestManager().getTypeDescription(this.type);
-        cbResult = String.valueOf(map.b("title")) + "；" + "小声告诉你:" + cbResult;
+        cbResult = String.valueOf(map.objectForKey("title")) + "；" + "小声告诉你:" + cbResult;
     }
 }

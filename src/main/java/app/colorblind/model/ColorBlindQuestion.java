@@ -1,7 +1,7 @@
 package app.colorblind.model;
 
-import f.f.a.d_2;
-import f.f.a.g_2;
+import com.dd.plist.NSArray;
+import com.dd.plist.NSDictionary;
 
 import java.util.ArrayList;
 
@@ -33,14 +33,14 @@ public class ColorBlindQuestion {
      * Each call replaces answers with a new list in map order. The adapter's tags 0, 1 and 2 index
      * into that order. selectedAnswer is left as it was.
      */
-    public void loadFromMap(g_2 map) {
+    public void loadFromMap(NSDictionary map) {
         //图片资源id
-        imageId = String.valueOf(map.b("imgID"));
+        imageId = String.valueOf(map.objectForKey("imgID"));
         //答案
-        d_2 paramList = (d_2) map.get("answers");
+        NSArray paramList = (NSArray) map.get("answers");
         this.answers = new ArrayList<>();
-        for (int i = 0; i < paramList.a(); i++) {
-            g_2 m = (g_2) paramList.a(i);
+        for (int i = 0; i < paramList.count(); i++) {
+            NSDictionary m = (NSDictionary) paramList.objectAtIndex(i);
             ColorBlindAnswer a = new ColorBlindAnswer();
             a.loadFromMap(m);
             this.answers.add(a);

@@ -118,7 +118,7 @@ public class DrugAddActivity extends BaseActivity {
             if (remindTime != null && remindTime.length() != 0) {
                 tv_drug_remand_time.setText("" + remindTime);
             } else {
-                tv_drug_remand_time.setText("Set reminder");
+                tv_drug_remand_time.setText("未开启");
             }
             // In edit mode the edit fields start visible and the labels hidden, so existing values
             // can be changed straight away.
@@ -546,12 +546,12 @@ public class DrugAddActivity extends BaseActivity {
         // reject blank fields.
         if (getIntent().getLongExtra("create_date", 0) != 0) {
             DataDB dataDB = DataDB.getDrugData(database, getIntent().getLongExtra("create_date", 0));
-            database.b();
+            database.beginTransaction();
             dataDB.setMedicineName("" + et_medicine_name.getText().toString());
             dataDB.setMedicineKind("" + et_medicine_kind.getText().toString());
             dataDB.setMedicineUsage("" + et_medicine_usage.getText().toString());
             dataDB.setRaminfTime("" + tv_drug_remand_time.getText().toString());
-            database.n();
+            database.commitTransaction();
             postEvent(5);
             // Result code 4 is set only when editing.
             setResult(4);

@@ -30,9 +30,9 @@ import com.jpeng.jptabbar.JPTabBar;
 import com.ngx.vtojv.epsg.R;
 
 import app.common.HomePopCallback;
-import common.util.core.helper.ChannelHelper;
-import common.util.core.helper.ToastUtil;
-import common.statusbar.util.StatusBarUtil;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import common.tab.listener.TabSelectListener;
 
 import java.text.SimpleDateFormat;
@@ -73,14 +73,14 @@ public class MainActivity extends BaseActivity {
             iv_point.setVisibility(View.VISIBLE);
         }
         setSwipeBackEnable(false);
-        StatusBarUtil.setDefaultStyle(getWindow());
+        BarUtils.setStatusBarLightMode(getWindow(), true);
         initFragments();
         initTabBar();
         setBarForWhite();
         // The process-wide flag keeps ad setup to one run, even when this activity is recreated.
         if(!app.adInitialized) {
             app.adInitialized = true;
-            BFYAdMethod.initAd(app.getInstance(), ChannelHelper.getChannel(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
+            BFYAdMethod.initAd(app.getInstance(), AppUtils.getAppPackageName(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         }
 
         //入口展示用户打分功能
@@ -140,17 +140,17 @@ public class MainActivity extends BaseActivity {
             public void onTabSelect(int index) {
                 switch (index) {
                     case 0:
-                        StatusBarUtil.setDefaultStyle(getWindow());
+                        BarUtils.setStatusBarLightMode(getWindow(), true);
                         tabBar.setSelectedColor(getResources().getColor(R.color.color_638aff_100));
                         switchTab(0);
                         break;
                     case 1:
-                        StatusBarUtil.setDefaultStyle(getWindow());
+                        BarUtils.setStatusBarLightMode(getWindow(), true);
                         tabBar.setSelectedColor(getResources().getColor(R.color.color_638aff_100));
                         switchTab(1);
                         break;
                     case 2:
-                        StatusBarUtil.setAlternateStyle(getWindow());
+                        BarUtils.setStatusBarLightMode(getWindow(), false);
                         tabBar.setSelectedColor(getResources().getColor(R.color.color_638aff_100));
                         switchTab(2);
                         break;
@@ -215,8 +215,8 @@ public class MainActivity extends BaseActivity {
      * an entry for each day in the range after the first one.
      */
     public final void saveTodayBloodData() {
-        if (DataDB.isHave(db, 3)) {
-            DataDB lastBloodData = DataDB.getLastBloodData(db);
+        if (DataDB.isHave(database, 3)) {
+            DataDB lastBloodData = DataDB.getLastBloodData(database);
             if (lastBloodData != null) {
                 List<String> dayList = CommonUtil.getDays(lastBloodData.getTime(), dateFormat.format(new Date()));
                 // With one day or fewer nothing is saved. A three-day list saves its last two
@@ -224,15 +224,15 @@ public class MainActivity extends BaseActivity {
                 if(dayList.size()>1){
                     dayList.remove(0);
                     for (String day:dayList) {
-                        DataDB.save_blood_data(db, day + "");
+                        DataDB.save_blood_data(database, day + "");
                     }
                 }
 
             } else {
-                DataDB.save_blood_data(db, dateFormat.format(new Date()) + "");
+                DataDB.save_blood_data(database, dateFormat.format(new Date()) + "");
             }
         } else {
-            DataDB.save_blood_data(db, dateFormat.format(new Date()) + "");
+            DataDB.save_blood_data(database, dateFormat.format(new Date()) + "");
         }
 
         // This is posted on every call, even when nothing was saved.
@@ -247,7 +247,7 @@ public class MainActivity extends BaseActivity {
         if (System.currentTimeMillis() - lastBackPressTime < 1000) {
             super.onBackPressed();
         } else {
-            ToastUtil.show(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
             lastBackPressTime = System.currentTimeMillis();
         }
     }

@@ -23,7 +23,7 @@ import com.ms.banner.Banner;
 import com.ngx.vtojv.epsg.R;
 
 import app.adapter.BannerProViewHolder;
-import common.window.bar.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -94,7 +94,7 @@ public class ProActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // Throws if the intent has no "payType" extra, so this screen cannot open without one.
         payType = Objects.requireNonNull(getIntent().getStringExtra("payType"));
-        StatusBarUtil.apply(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // Order matters: initPayType sets currentPage, and initBanner and initPointGroup use it
         // for the starting page and dot.
         initPayType();

@@ -10,9 +10,9 @@ import com.raldator.pocketmedical.view.SelectHealthInfoView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import common.util.core.helper.ActivityUtil;
-import common.util.core.helper.ToastUtil;
-import common.window.bar.StatusBarUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Second onboarding step: collects age, weight and height after the sex has been chosen.
@@ -41,7 +41,7 @@ public class SelectHealthInfoActivity extends BaseActivity {
     public void initData(Bundle bundle) {
         // Swipe-back is off, so leaving goes through the double-press check in onBackPressed.
         setSwipeBackEnable(false);
-        StatusBarUtil.apply(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // Defaults depend on the stored sex. A missing value counts as "男", and any other value
         // gets the second set.
         if (PreferenceUtil.getString("sex", "男").equals("男")) {
@@ -73,7 +73,7 @@ public class SelectHealthInfoActivity extends BaseActivity {
 
             // If MainActivity is already on top, no second copy is started. This screen is not
             // finished in either case.
-            if (ActivityUtil.getTopActivity() instanceof MainActivity) {        // 获取activity栈中正在运行的activity
+            if (ActivityUtils.getTopActivity() instanceof MainActivity) {        // 获取activity栈中正在运行的activity
                 return;
             }
             startActivity(new Intent(this, MainActivity.class));
@@ -93,7 +93,7 @@ public class SelectHealthInfoActivity extends BaseActivity {
             // 记录时间
             lastBackPressTime = System.currentTimeMillis();
             // 提示
-            ToastUtil.show(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 }

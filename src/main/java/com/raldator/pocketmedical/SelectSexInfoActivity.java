@@ -10,9 +10,9 @@ import com.raldator.pocketmedical.view.SelectSexInfoView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import common.util.core.helper.ActivityUtil;
-import common.util.core.helper.ToastUtil;
-import common.window.bar.StatusBarUtil;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * First onboarding step: choosing a sex stores it and moves on to SelectHealthInfoActivity.
@@ -38,7 +38,7 @@ public class SelectSexInfoActivity extends BaseActivity {
     @Override
     public void initData(Bundle bundle) {
         setSwipeBackEnable(false);
-        StatusBarUtil.apply(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // Both views report to the same callback, and 0 and 1 are passed to them unchanged.
         ssv_boy.init(this, 0, this::onSexSelected);
         ssv_girl.init(this, 1, this::onSexSelected);
@@ -54,7 +54,7 @@ public class SelectSexInfoActivity extends BaseActivity {
 
         // If the health step is already on top, the choice is saved, no second copy starts and
         // this screen stays open.
-        if (ActivityUtil.getTopActivity() instanceof SelectHealthInfoActivity) {        // 获取activity栈中正在运行的activity
+        if (ActivityUtils.getTopActivity() instanceof SelectHealthInfoActivity) {        // 获取activity栈中正在运行的activity
             return;
         }
         startActivity(new Intent(this, SelectHealthInfoActivity.class));
@@ -73,7 +73,7 @@ public class SelectSexInfoActivity extends BaseActivity {
             // 记录时间
             lastBackPressTime = System.currentTimeMillis();
             // 提示
-            ToastUtil.show(R.string.toast_exist_app);
+            ToastUtils.showShort(R.string.toast_exist_app);
         }
     }
 }

@@ -26,8 +26,9 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.ngx.vtojv.epsg.R;
 
 import app.common.SplashCallback;
-import f.b.a.a.d_2;
-import f.j.a.g_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Launch screen. It shows the notice dialog until the user has agreed to version 8 of it, then
@@ -44,7 +45,7 @@ public class SplashActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
 
         setSwipeBackEnable(false);//禁用滑动返回  
-        g_2.b(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
 
         // The version check runs 200 ms after initData returns, not inside it.
         new Handler().postDelayed(() -> {
@@ -145,7 +146,7 @@ public class SplashActivity extends BaseActivity {
         BFYMethod.splashReportStatistical(this,
                 adJson -> {
                     app.adInitialized = true;
-                    BFYAdMethod.initAd(app.getInstance(), d_2.a(), false, adJson, false);
+                    BFYAdMethod.initAd(app.getInstance(), AppUtils.getAppPackageName(), false, adJson, false);
                 }, (isConfirm, splashId, splashUrl) -> {
                     Log.e("1312343", "onSuccess: " + isConfirm);
                     // Both version strings must parse as int. Otherwise parseInt throws here,
@@ -175,18 +176,18 @@ public class SplashActivity extends BaseActivity {
 
     /**
      * Until "isInfoInputCompleted" is set, this opens SelectSexInfoActivity, else MainActivity. If
-     * f.b.a.a.a.a() already returns an instance of that target, it returns without starting or
+     * ActivityUtils.getTopActivity() already returns an instance of that target, it returns without starting or
      * finishing anything, so repeated calls do not open a second copy.
      */
     public final void goToNextPage() {
         if (!PreferenceUtil.getBoolean("isInfoInputCompleted", false)) {
-            if (f.b.a.a.a.a() instanceof SelectSexInfoActivity)
+            if (ActivityUtils.getTopActivity() instanceof SelectSexInfoActivity)
                 return;
             Intent intent = new Intent(this, SelectSexInfoActivity.class);
             startActivity(intent);
             finish();
         } else {
-            if (f.b.a.a.a.a() instanceof MainActivity)
+            if (ActivityUtils.getTopActivity() instanceof MainActivity)
                 return;
             Intent intent = new Intent(this, MainActivity.class);
             startActivity(intent);

@@ -17,11 +17,12 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import f.b.a.a.d_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.Utils;
 import f.m.a.b;
 
-import g.b.m_2;
-import g.b.p;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.io.ByteArrayOutputStream;
 
@@ -104,22 +105,23 @@ public class app extends Application {
         super.onCreate();
         // Set first because getInstance() is passed to initAd below.
         instance = this;
-        m_2.b(this);
-        p.a configBuilder = new p.a();
-        configBuilder.a(1);
-        configBuilder.a(new DataRealmMigration());
-        m_2.c(configBuilder.a());
+        Utils.init(this);
+        Realm.init(this);
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
+        configBuilder.schemaVersion(1);
+        configBuilder.migration(new DataRealmMigration());
+        Realm.setDefaultConfiguration(configBuilder.build());
 
-        BFYConfig.init(d_2.a(), d_2.b(),
+        BFYConfig.init(AppUtils.getAppPackageName(), AppUtils.getAppName(),
                 "YOUR_BFY_APP_ID",
                 "YOUR_BFY_APP_KEY",
-                d_2.d(), String.valueOf(d_2.c()), "yingyongbao", this);
+                AppUtils.getAppVersionName(), String.valueOf(AppUtils.getAppVersionCode()), "yingyongbao", this);
 
         // The avatar is decoded once at startup; screens read the cached bitmap.
         if (!PreferenceUtil.getString("avatar", "").isEmpty()) {
             avatarBitmap = decodeBase64ToBitmap(PreferenceUtil.getString("avatar", ""));
         }
-        BFYAdMethod.initAd(getInstance(), d_2.a() + "_android", true, CommonUtil.getLocationAdJson(), false);
+        BFYAdMethod.initAd(getInstance(), AppUtils.getAppPackageName() + "_android", true, CommonUtil.getLocationAdJson(), false);
         CrashReport.initCrashReport(getApplicationContext(), "YOUR_BUGLY_APP_ID", false);  //bugly
     }
 

@@ -18,7 +18,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 import com.qingmei2.rximagepicker.core.RxImagePicker;
 
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import io.realm.Realm;
 
@@ -149,13 +149,13 @@ public abstract class BaseActivity extends BFYBaseActivity {
                                 runOnUiThread(() -> {
                                     PreferenceUtil.put("avatar", avatar);
                                     dismissAvatarDialog();
-                                    o_2.a(R.string.set_avatar_success);
+                                    ToastUtils.showShort(R.string.set_avatar_success);
                                     // Event 0 is posted only after the avatar preference has been
                                     // written.
                                     postEvent(0);
                                 });
                             } catch (FileNotFoundException e) {
-                                o_2.a(R.string.set_avatar_fail);
+                                ToastUtils.showShort(R.string.set_avatar_fail);
                             }
                         }).start();
                     });
@@ -170,11 +170,11 @@ public abstract class BaseActivity extends BFYBaseActivity {
                                 PreferenceUtil.put("avatar", avatar);
                                 runOnUiThread(() -> {
                                     dismissAvatarDialog();
-                                    o_2.a(R.string.set_avatar_success);
+                                    ToastUtils.showShort(R.string.set_avatar_success);
                                     postEvent(0);
                                 });
                             } catch (FileNotFoundException e) {
-                                o_2.a(R.string.set_avatar_fail);
+                                ToastUtils.showShort(R.string.set_avatar_fail);
                             }
                         }).start();
                     });

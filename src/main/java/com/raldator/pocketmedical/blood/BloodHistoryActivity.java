@@ -21,8 +21,8 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.ngx.vtojv.epsg.R;
 
-import f.b.a.a.d_2;
-import f.j.a.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 import io.realm.RealmResults;
 
@@ -55,7 +55,7 @@ public class BloodHistoryActivity extends BaseActivity {
         // to this screen.
         if (!app.adInitialized) {
             app.adInitialized = true;
-            BFYAdMethod.initAd(app.getInstance(), d_2.a(),false, BFYConfig.getOtherParamsForKey("adJson",""),false);
+            BFYAdMethod.initAd(app.getInstance(), AppUtils.getAppPackageName(),false, BFYConfig.getOtherParamsForKey("adJson",""),false);
         }
         allData = DataDB.getAllBloodData(database);
         if (allData != null && allData.size() != 0) {
@@ -78,7 +78,7 @@ public class BloodHistoryActivity extends BaseActivity {
             } else {
                 rtl_blood_result.setBackground(getResources().getDrawable(R.mipmap.background_home_girl));
             }
-            g_2.b(getWindow());
+            BarUtils.transparentStatusBar(getWindow());
             cl_navigation.setVisibility(View.GONE);
         }
         if (noRecords) {

@@ -36,10 +36,10 @@ import com.daimajia.swipe.SwipeLayout;
 import com.ngx.vtojv.epsg.R;
 
 import app.colorblind.callback.ColorBlindRewardCallback;
-import app.common.core.util.ChannelHelper;
-import app.common.core.util.DensityUtil;
-import app.common.core.util.ToastUtil;
-import app.ui.bar.StatusBarUtil;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 /**
  * Shows the colour-blind test result. Each of the five result sections stays behind a swipe row
@@ -169,7 +169,7 @@ public class ColorBlindResultActivity extends BaseActivity {
             // The flag is set before the call, so the ad SDK is initialised at most once per
             // process, even if initAd throws.
             app.adInitialized = true;
-            BFYAdMethod.initAd(app.getInstance(), ChannelHelper.getChannel(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
+            BFYAdMethod.initAd(app.getInstance(), AppUtils.getAppPackageName(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         }
 
         setMessageListener(event -> {
@@ -194,10 +194,10 @@ public class ColorBlindResultActivity extends BaseActivity {
             // The cast assumes that view_user_info sits in a LinearLayout. The 23 dp margin is
             // converted to px.
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view_user_info.getLayoutParams();
-            layoutParams.setMargins(0, DensityUtil.dp2px(23.0F), 0, 0);
+            layoutParams.setMargins(0, SizeUtils.dp2px(23.0F), 0, 0);
             view_user_info.setLayoutParams(layoutParams);
         } else {
-            StatusBarUtil.setTransparent(getWindow());
+            BarUtils.transparentStatusBar(getWindow());
             cl_navigation.setVisibility(View.GONE);
             // Only the exact value "男" picks the boy background; any other value gets the girl
             // one.
@@ -271,7 +271,7 @@ public class ColorBlindResultActivity extends BaseActivity {
      * let a tap on pro_x toggle the row.
      */
     public final void initSwipeListeners(SwipeLayout swipeLayout) {
-        swipeLayout.a(new SwipeLayout.SwipeListener() {
+        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
             public void onUpdate(SwipeLayout layout, int leftOffset, int rightOffset) {
             }
@@ -282,23 +282,23 @@ public class ColorBlindResultActivity extends BaseActivity {
 
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void a(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
                 openSwipe(layout.getId());
             }
 
             @Override
-            public void b(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
             }
 
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void c(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
 
             }
 
             @SuppressLint("NonConstantResourceId")
             @Override
-            public void d(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 switch (layout.getId()) {
                     case R.id.swipe_one:
                         oneOpened = false;
@@ -353,23 +353,23 @@ public class ColorBlindResultActivity extends BaseActivity {
         closeAllSwipes();
         switch (id) {
             case R.id.swipe_one:
-                swipe_one.c(true);
+                swipe_one.open(true);
                 oneOpened = true;
                 break;
             case R.id.swipe_two:
-                swipe_two.c(true);
+                swipe_two.open(true);
                 twoOpened = true;
                 break;
             case R.id.swipe_three:
-                swipe_three.c(true);
+                swipe_three.open(true);
                 threeOpened = true;
                 break;
             case R.id.swipe_four:
-                swipe_four.c(true);
+                swipe_four.open(true);
                 fourOpened = true;
                 break;
             case R.id.swipe_five:
-                swipe_five.c(true);
+                swipe_five.open(true);
                 fiveOpened = true;
                 break;
         }
@@ -426,7 +426,7 @@ public class ColorBlindResultActivity extends BaseActivity {
 
         // Without a network no ad is requested and only a toast is shown.
         if (!isNetworkAvailable(this)) {
-            ToastUtil.show("网络未连接，请连接网络！");
+            ToastUtils.showShort("网络未连接，请连接网络！");
             return;
         }
         // The id of the tapped ad button is handed to the callback.
@@ -481,11 +481,11 @@ public class ColorBlindResultActivity extends BaseActivity {
      * flags.
      */
     public final void closeAllSwipes() {
-        swipe_one.a(true);
-        swipe_two.a(true);
-        swipe_three.a(true);
-        swipe_four.a(true);
-        swipe_five.a(true);
+        swipe_one.close(true);
+        swipe_two.close(true);
+        swipe_three.close(true);
+        swipe_four.close(true);
+        swipe_five.close(true);
     }
 
     /**
@@ -544,11 +544,11 @@ public class ColorBlindResultActivity extends BaseActivity {
                     // set until callback d clears them.
                     if (oneOpened) {
                         oneOpened = false;
-                        swipe_one.a(true);
+                        swipe_one.close(true);
                     }else {
                         // 展开解锁选项
                         oneOpened = true;
-                        swipe_one.c(true);
+                        swipe_one.open(true);
                     }
 
                     break;
@@ -558,11 +558,11 @@ public class ColorBlindResultActivity extends BaseActivity {
 
                     if (twoOpened) {
                         twoOpened = false;
-                        swipe_two.a(true);
+                        swipe_two.close(true);
                     } else {
                         // 展开解锁选项
                         twoOpened = true;
-                        swipe_two.c(true);
+                        swipe_two.open(true);
                     }
 
                     break;
@@ -572,11 +572,11 @@ public class ColorBlindResultActivity extends BaseActivity {
 
                     if (threeOpened) {
                         threeOpened = false;
-                        swipe_three.a(true);
+                        swipe_three.close(true);
                     } else {
                         // 展开解锁选项
                         threeOpened = true;
-                        swipe_three.c(true);
+                        swipe_three.open(true);
                     }
 
 
@@ -586,11 +586,11 @@ public class ColorBlindResultActivity extends BaseActivity {
 
                     if (fourOpened) {
                         fourOpened = false;
-                        swipe_four.a(true);
+                        swipe_four.close(true);
                     } else {
                         // 展开解锁选项
                         fourOpened = true;
-                        swipe_four.c(true);
+                        swipe_four.open(true);
                     }
 
 
@@ -600,11 +600,11 @@ public class ColorBlindResultActivity extends BaseActivity {
 
                     if (fiveOpened) {
                         fiveOpened = false;
-                        swipe_five.a(true);
+                        swipe_five.close(true);
                     } else {
                         // 展开解锁选项
                         fiveOpened = true;
-                        swipe_five.c(true);
+                        swipe_five.open(true);
                     }
 
 

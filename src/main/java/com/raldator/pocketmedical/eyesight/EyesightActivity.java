@@ -14,7 +14,7 @@ import com.raldator.pocketmedical.base.BaseActivity;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import f.j.a.g_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 视力检测主页面
@@ -26,7 +26,7 @@ public class EyesightActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        g_2.b(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         initClick();
         // Finishes this screen when EyesightResultActivity broadcasts close.activity.main at the
         // end of a test.

@@ -20,8 +20,8 @@ import com.raldator.zh.bafenyilib.config.BFYConfig;
 import com.bfy.adlibrary.BFYAdMethod;
 import com.ngx.vtojv.epsg.R;
 
-import f.b.a.a.d_2;
-import f.j.a.g_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * 视力测试结果页面
@@ -55,7 +55,7 @@ public class EyesightResultActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        g_2.b(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // EyesightActivity and EyesightSettingActivity both register for this action and finish
         // when it arrives.
         Intent intent = new Intent();
@@ -75,7 +75,7 @@ public class EyesightResultActivity extends BaseActivity {
         // Ad setup runs at most once per process, guarded by the shared app flag.
         if (!app.adInitialized) {
             app.adInitialized = true;
-            BFYAdMethod.initAd(app.getInstance(), d_2.a(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
+            BFYAdMethod.initAd(app.getInstance(), AppUtils.getAppPackageName(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         }
         // Message 2 reloads the record and scrolls the page back to the top.
         setMessageListener(event -> {

@@ -15,7 +15,7 @@ import com.raldator.pocketmedical.eyesight.view.SelectGlassesEyesightSettingView
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import f.j.a.g_2;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Eyesight test settings: glasses or not, and test distance. Each choice is stored in
@@ -41,7 +41,7 @@ public class EyesightSettingActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        g_2.b(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
 
         // The two glasses rows act as a pair: choosing one deselects the other.
         sgv_eyesight_setting_select_glasses.setGlassesSetting(this, 0, () -> selectGlasses(true));

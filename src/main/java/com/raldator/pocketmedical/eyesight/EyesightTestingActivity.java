@@ -30,9 +30,9 @@ import com.raldator.pocketmedical.eyesight.util.EyesightUtil;
 import com.raldator.pocketmedical.eyesight.util.MmTurnPX;
 import com.raldator.pocketmedical.util.DataDB;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
-import com.pocket.medical.app.R;
+import com.ngx.vtojv.epsg.R;
 
-import common.ui.statusbar.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -174,7 +174,7 @@ public class EyesightTestingActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtil.setStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         setSwipeBackEnable(false);
         Intent intent = new Intent();
         intent.setAction("close.activity");

@@ -14,7 +14,7 @@ import com.raldator.pocketmedical.eyesight.view.SelectEyeLeftOrRightView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import common.ui.statusbar.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Step that picks which eye to test. The choice is saved, and then the test screen opens.
@@ -31,7 +31,7 @@ public class SelectEyeLeftOrRightActivity extends BaseActivity {
      */
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtil.initStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         sgv_select_eye_left.setEyeSide(this, 0, this::onEyeSideSelected);
         sgv_select_eye_right.setEyeSide(this, 1, this::onEyeSideSelected);
         initBackButton();

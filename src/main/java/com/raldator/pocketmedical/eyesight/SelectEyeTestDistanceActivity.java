@@ -14,7 +14,7 @@ import com.raldator.pocketmedical.eyesight.view.SelectEyeTestDistanceView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import common.ui.statusbar.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * Step that picks the test distance. It stays on the back stack after moving to eye selection, and
@@ -30,7 +30,7 @@ public class SelectEyeTestDistanceActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtil.initStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // The indexes 0, 1 and 2 follow the order of the three views, and all three share one
         // callback.
         sev_distance_50.setTestDistance(this, 0, this::onDistanceSelected);

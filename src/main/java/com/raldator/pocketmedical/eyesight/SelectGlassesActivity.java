@@ -14,7 +14,7 @@ import com.raldator.pocketmedical.eyesight.view.SelectGlassesInfoView;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import common.ui.statusbar.StatusBarUtil;
+import com.blankj.utilcode.util.BarUtils;
 
 /**
  * First step: records the glasses or eye option, then opens distance selection. This screen stays
@@ -28,7 +28,7 @@ public class SelectGlassesActivity extends BaseActivity {
 
     @Override
     public void initData(Bundle savedInstanceState) {
-        StatusBarUtil.initStatusBar(getWindow());
+        BarUtils.transparentStatusBar(getWindow());
         // Index 0 goes to the glasses view and 1 to the eye view, and both report through one
         // callback.
         sgv_glasses_text.setGlassesInfo(this, 0, this::onGlassesOptionSelected);

@@ -38,7 +38,7 @@ import com.ngx.vtojv.epsg.R;
 
 import app.fragment.EventFragment;
 
-import g.b.k_2;
+import io.realm.RealmResults;
 
 public class SettingFragment extends EventFragment {
 
@@ -122,7 +122,7 @@ public class SettingFragment extends EventFragment {
      * of the list.
      */
     public final void openDrugPage() {
-        k_2 driverData = DataDB.getAllDrugData(helper);
+        RealmResults driverData = DataDB.getAllDrugData(helper);
         boolean hasDrugData = driverData != null && driverData.size() != 0;
         Intent intent;
         if (hasDrugData) {
@@ -139,7 +139,7 @@ public class SettingFragment extends EventFragment {
         setClickListeners(new int[]{R.id.iv_close, R.id.ll_take_pill, R.id.ll_feedback, R.id.ll_score, R.id.ll_share, R.id.ll_about,
                 R.id.ll_moreapp, R.id.rl_pro, R.id.tv_setting_nickname, R.id.iv_setting_avatar}, view -> {
             // Rapid repeat taps are dropped, so a double tap cannot open two screens.
-            if (EventFragment.isFastClick()) return;
+            if (EventFragment.isDoubleClick()) return;
             switch (view.getId()) {
                 case R.id.iv_close:
                     // The close is persisted before hiding, so the banner stays gone on the next
@@ -192,7 +192,7 @@ public class SettingFragment extends EventFragment {
                 .start();
 
         settingBannerView.setOnBannerClickListener((banners, position) -> {
-            if (EventFragment.isFastClick()) return;
+            if (EventFragment.isDoubleClick()) return;
             BFYMethod.openUrl((BFYBaseActivity)requireActivity(), com.raldator.zh.bafenyilib.util.Enum.UrlType.UrlTypeMoreApp);
         });
     }

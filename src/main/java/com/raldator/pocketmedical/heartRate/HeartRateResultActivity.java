@@ -35,8 +35,8 @@ import com.daimajia.swipe.SwipeLayout;
 import com.ngx.vtojv.epsg.R;
 
 import app.heartrate.callback.HeartRateRewardCallback;
-import f.b.a.a.d_2;
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class HeartRateResultActivity extends BaseActivity {
 
@@ -193,7 +193,7 @@ public class HeartRateResultActivity extends BaseActivity {
         // process even when this activity is created again.
         if (!app.adInitialized) {
             app.adInitialized = true;
-            BFYAdMethod.initAd(app.getInstance(), d_2.a(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
+            BFYAdMethod.initAd(app.getInstance(), AppUtils.getAppPackageName(), false, BFYConfig.getOtherParamsForKey("adJson", ""), false);
         }
         loadData();
         // Only message 2 reloads the record and scrolls back to the top; other message values are
@@ -222,11 +222,11 @@ public class HeartRateResultActivity extends BaseActivity {
      * 绑定 SwipeLayout 的监听器，记录展开状态
      */
     public final void bindSwipeListener(SwipeLayout swipeLayout) {
-        swipeLayout.a(new SwipeLayout.SwipeListener() {
+        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             // Callback a routes through markSwipeOpened, which calls closeAllSwipes before acting
             // on this layout's id.
             @Override
-            public void a(SwipeLayout layout) {
+            public void onOpen(SwipeLayout layout) {
                 // 展开时记录当前展开的布局
                 markSwipeOpened(layout.getId());
             }
@@ -240,17 +240,17 @@ public class HeartRateResultActivity extends BaseActivity {
             }
 
             @Override
-            public void b(SwipeLayout layout) {
+            public void onStartOpen(SwipeLayout layout) {
             }
 
             @Override
-            public void c(SwipeLayout layout) {
+            public void onStartClose(SwipeLayout layout) {
             }
 
             // Clears the flag of the layout reporting d, so the next click on that card takes the
             // c branch again.
             @Override
-            public void d(SwipeLayout layout) {
+            public void onClose(SwipeLayout layout) {
                 // 关闭时保存关闭状态
                 switch (layout.getId()) {
                     case R.id.swipeChart:   chartOpened = false; break;
@@ -275,13 +275,13 @@ public class HeartRateResultActivity extends BaseActivity {
         // Ids other than the seven swipe layouts only get the closeAllSwipes call, and no flag
         // changes.
         switch (swipeId) {
-            case R.id.swipeChart:   swipeChart.c(true); chartOpened = true; break;
-            case R.id.swipeBlood:   swipeBlood.c(true); bloodOpened = true; break;
-            case R.id.swipeLung:    swipeLung.c(true); lungOpened = true; break;
-            case R.id.swipeFat:     swipeFat.c(true); fatOpened = true; break;
-            case R.id.swipeMetabolize: swipeMetabolize.c(true); metabolizeOpened = true; break;
-            case R.id.swipePressure:   swipePressure.c(true); pressureOpened = true; break;
-            case R.id.swipeOther:      swipeOther.c(true); otherOpened = true; break;
+            case R.id.swipeChart:   swipeChart.open(true); chartOpened = true; break;
+            case R.id.swipeBlood:   swipeBlood.open(true); bloodOpened = true; break;
+            case R.id.swipeLung:    swipeLung.open(true); lungOpened = true; break;
+            case R.id.swipeFat:     swipeFat.open(true); fatOpened = true; break;
+            case R.id.swipeMetabolize: swipeMetabolize.open(true); metabolizeOpened = true; break;
+            case R.id.swipePressure:   swipePressure.open(true); pressureOpened = true; break;
+            case R.id.swipeOther:      swipeOther.open(true); otherOpened = true; break;
             default: break;
         }
     }
@@ -419,7 +419,7 @@ public class HeartRateResultActivity extends BaseActivity {
      */
     public final void showRewardAd(@IdRes int ivId) {
         if (!isNetworkAvailable(this)) {
-            o_2.b("网络未连接，请连接网络！");
+            ToastUtils.showLong("网络未连接，请连接网络！");
             return;
         }
 
@@ -449,7 +449,7 @@ public class HeartRateResultActivity extends BaseActivity {
      * changed.
      */
     public final void unlockCard(@IdRes int ivId) {
-        database.b();
+        database.beginTransaction();
         if (ivId == R.id.ivBloodAd) {
             heartRateData.setOneVisibility(true);
         } else if (ivId == R.id.ivSecondAd) {
@@ -465,20 +465,20 @@ public class HeartRateResultActivity extends BaseActivity {
         } else if (ivId == R.id.ivSixAd){
             heartRateData.setSixVisibility(true);
         }
-        database.n();
+        database.commitTransaction();
     }
 
     /**
      * This calls a(true) on all seven layouts but does not reset any opened flag itself.
      */
     public final void closeAllSwipes() {
-        swipeBlood.a(true);
-        swipeLung.a(true);
-        swipeFat.a(true);
-        swipeMetabolize.a(true);
-        swipePressure.a(true);
-        swipeOther.a(true);
-        swipeChart.a(true);
+        swipeBlood.close(true);
+        swipeLung.close(true);
+        swipeFat.close(true);
+        swipeMetabolize.close(true);
+        swipePressure.close(true);
+        swipeOther.close(true);
+        swipeChart.close(true);
     }
 
 
@@ -554,10 +554,10 @@ public class HeartRateResultActivity extends BaseActivity {
                             // accepted click.
                             if (!chartOpened) {
                                 chartOpened = true;
-                                swipeChart.c(true);
+                                swipeChart.open(true);
                             } else {
                                 chartOpened = false;
-                                swipeChart.a(true);
+                                swipeChart.close(true);
                             }
                         }
                         return;
@@ -573,11 +573,11 @@ public class HeartRateResultActivity extends BaseActivity {
                             closeAllSwipes();
                             if (!bloodOpened) {
                                 bloodOpened = true;
-                                swipeBlood.c(true);
+                                swipeBlood.open(true);
                             } else {
                                 bloodOpened = false;
 
-                                swipeBlood.a(true);
+                                swipeBlood.close(true);
                             }
                             break;
                         case R.id.pro_second:
@@ -585,10 +585,10 @@ public class HeartRateResultActivity extends BaseActivity {
 
                             if (!lungOpened) {
                                 lungOpened = true;
-                                swipeLung.c(true);
+                                swipeLung.open(true);
                             } else {
                                 lungOpened = false;
-                                swipeLung.a(true);
+                                swipeLung.close(true);
                             }
                             break;
                         case R.id.pro_third:
@@ -596,10 +596,10 @@ public class HeartRateResultActivity extends BaseActivity {
 
                             if (!fatOpened) {
                                 fatOpened = true;
-                                swipeFat.c(true);
+                                swipeFat.open(true);
                             } else {
                                 fatOpened = false;
-                                swipeFat.a(true);
+                                swipeFat.close(true);
                             }
                             break;
                         case R.id.pro_four:
@@ -607,10 +607,10 @@ public class HeartRateResultActivity extends BaseActivity {
 
                             if (!metabolizeOpened) {
                                 metabolizeOpened = true;
-                                swipeMetabolize.c(true);
+                                swipeMetabolize.open(true);
                             } else {
                                 metabolizeOpened = false;
-                                swipeMetabolize.a(true);
+                                swipeMetabolize.close(true);
                             }
                             break;
                         case R.id.pro_five:
@@ -618,10 +618,10 @@ public class HeartRateResultActivity extends BaseActivity {
 
                             if (!pressureOpened) {
                                 pressureOpened = true;
-                                swipePressure.c(true);
+                                swipePressure.open(true);
                             } else {
                                 pressureOpened = false;
-                                swipePressure.a(true);
+                                swipePressure.close(true);
                             }
                             break;
                         case R.id.pro_six:
@@ -629,10 +629,10 @@ public class HeartRateResultActivity extends BaseActivity {
 
                             if (!otherOpened) {
                                 otherOpened = true;
-                                swipeOther.c(true);
+                                swipeOther.open(true);
                             } else {
                                 otherOpened = false;
-                                swipeOther.a(true);
+                                swipeOther.close(true);
                             }
                             break;
                         default:

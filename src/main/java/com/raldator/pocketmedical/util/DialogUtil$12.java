@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.raldator.pocketmedical.base.BaseActivity;
-import com.bfy.adlibrary.R;
+import com.ngx.vtojv.epsg.R;
 
 import n.a.a.d_2;
 import n.a.a.f_2;

@@ -37,7 +37,7 @@ import com.bfy.adlibrary.BFYAdMethod;
 import com.bfy.adlibrary.impl.RewardVideoAdCallBack;
 import com.ngx.vtojv.epsg.R;
 
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.ToastUtils;
 
 import n.a.a.c_2;
 import n.a.a.d_2;
@@ -342,7 +342,7 @@ public class DialogUtil {
                 @Override
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if (et_input.getText().toString().length() >= 5) {
-                        o_2.a(activity.getResources().getString(R.string.toast_nickname));
+                        ToastUtils.showShort(activity.getResources().getString(R.string.toast_nickname));
                         et_input.setText(et_input.getText().toString().substring(0, et_input.getText().toString().length() - 1));
                         et_input.setSelection(et_input.getText().toString().length());
                     }
@@ -357,16 +357,16 @@ public class DialogUtil {
                 switch (actionId) {
                     case EditorInfo.IME_ACTION_DONE:
                         if (et_input.getText().toString().length() >= 5) {
-                            o_2.a(activity.getResources().getString(R.string.toast_nickname));
+                            ToastUtils.showShort(activity.getResources().getString(R.string.toast_nickname));
                             return true;
                         }
                         if (et_input.getText().toString().length() != 0) {
                             PreferenceUtil.put("nickname", et_input.getText().toString());
-                            o_2.a(R.string.set_nickname_success);
+                            ToastUtils.showShort(R.string.set_nickname_success);
                             activity.postEvent(0);
                             anyLayer1.a();
                         } else {
-                            o_2.a(activity.getResources().getString(R.string.toast_nickname_null));
+                            ToastUtils.showShort(activity.getResources().getString(R.string.toast_nickname_null));
                             return true;
                         }
                         break;
@@ -422,7 +422,7 @@ public class DialogUtil {
                 if (requestCode == 1414 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     activity.chooseAvatar(1);
                 } else {
-                    o_2.a(R.string.permission);
+                    ToastUtils.showShort(R.string.permission);
                 }
             };
             int checkCameraPresion = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
@@ -493,15 +493,15 @@ public class DialogUtil {
             switch (type) {
                 case 0:
                     PreferenceUtil.put("age", shv_info.getInfo());
-                    o_2.a(R.string.set_age_success);
+                    ToastUtils.showShort(R.string.set_age_success);
                     break;
                 case 1:
                     PreferenceUtil.put("weight", shv_info.getInfo());
-                    o_2.a(R.string.set_weight_success);
+                    ToastUtils.showShort(R.string.set_weight_success);
                     break;
                 case 2:
                     PreferenceUtil.put("height", shv_info.getInfo());
-                    o_2.a(R.string.set_height_success);
+                    ToastUtils.showShort(R.string.set_height_success);
                     break;
             }
             activity.postEvent(0);
@@ -515,31 +515,31 @@ public class DialogUtil {
         switch (type) {
             case 0:
                 if (PreferenceUtil.getBoolean("is_splash_phone", false)) {
-                    o_2.b("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 1:
                 if (PreferenceUtil.getBoolean("is_home_location", false)) {
-                    o_2.b("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 2:
                 if (PreferenceUtil.getBoolean("is_Shard_Activity", false)) {
-                    o_2.b("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 3:
                 if (PreferenceUtil.getBoolean("is_SettingFragment", false)) {
-                    o_2.b("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
             case 4:
                 if (PreferenceUtil.getBoolean("is_WallPaperActivity", false)) {
-                    o_2.b("请到系统设置中开启相关权限！");
+                    ToastUtils.showLong("请到系统设置中开启相关权限！");
                     return;
                 }
                 break;
@@ -684,7 +684,7 @@ public class DialogUtil {
                     tryCount2 = 0;
                     rewardCallBack.onRewardSuccessShow();
                 } else {
-                    o_2.b(R.string.net_error);
+                    ToastUtils.showLong(R.string.net_error);
                     tryCount2 = 1;
                 }
             }

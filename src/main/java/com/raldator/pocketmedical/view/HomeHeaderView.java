@@ -15,8 +15,8 @@ import com.raldator.pocketmedical.util.DataDB;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import storage.db.DbHandle;
-import storage.db.DrugDataList;
+import io.realm.Realm;
+import io.realm.RealmResults;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -27,7 +27,7 @@ import java.util.Date;
 public class HomeHeaderView extends ConstraintLayout {
 
     public SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
-    public DbHandle database = DbHandle.getInstance();
+    public Realm database = Realm.getDefaultInstance();
 
     public TextView nicknameView;
     public ImageView avatarView;
@@ -82,9 +82,9 @@ public class HomeHeaderView extends ConstraintLayout {
         weightView.setText(weight);
         heightView.setText(height);
         takePillsLayout.setVisibility(GONE);
-        DrugDataList all = DataDB.getAllDrugData(database);
+        RealmResults all = DataDB.getAllDrugData(database);
         if (all.size() != 0) {
-            for (DataDB data : (DrugDataList<DataDB>) all) {
+            for (DataDB data : (RealmResults<DataDB>) all) {
                 if (!data.getRaminfTime().equals("未开启")) {
                     takePillsLayout.setVisibility(VISIBLE);
                 }

@@ -15,7 +15,7 @@ import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.raldator.zh.bafenyipaylib.PayNewUtil;
 import com.ngx.vtojv.epsg.R;
 
-import shared.ui.widget.toast.ToastUtil;
+import com.blankj.utilcode.util.ToastUtils;
 
 public class ProBottomView extends ConstraintLayout {
 
@@ -38,7 +38,7 @@ public class ProBottomView extends ConstraintLayout {
         payButton.setOnClickListener(v -> {
             if (BaseActivity.isFastClick()) return;
             if (payButton.getText().toString().equals(activity.getResources().getString(R.string.payed))) {
-                ToastUtil.show(R.string.payed_toast);
+                ToastUtils.showShort(R.string.payed_toast);
                 return;
             }
             trackPayEvent(true, productId);
@@ -61,7 +61,7 @@ public class ProBottomView extends ConstraintLayout {
                         PreferenceUtil.put("isPayBlood", true);
                         break;
                 }
-                activity.refreshState(2);
+                activity.postEvent(2);
                 DialogUtil.set_pay_success(activity, payType, false);
             });
         });

@@ -21,7 +21,7 @@ import com.raldator.pocketmedical.util.DataDB;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
 import com.ngx.vtojv.epsg.R;
 
-import g.b.m_2;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -43,7 +43,7 @@ public class DialogUtil {
         return screenHeight * 2 / 3 > rect.bottom;
     }
 
-    public static m_2 realm;
+    public static Realm realm;
 
     public static String sysdata = "";//高压数据
     public static String disdata = "";//低压数据
@@ -63,7 +63,7 @@ public class DialogUtil {
      */
     public static void save(int morning_noon_night, String all_high, String all_low, String all_heart, String all_remark) {
         DataDB lastBloodData = DataDB.getLastBloodData(realm);
-        realm.b();
+        realm.beginTransaction();
         if (morning_noon_night == 0) {
             lastBloodData.setMorningSystolicPressure(Integer.valueOf(all_high));
             lastBloodData.setMorningDiastolicPressure(Integer.valueOf(all_low));
@@ -80,7 +80,7 @@ public class DialogUtil {
             lastBloodData.setNightHeartRate(Integer.valueOf(all_heart));
             lastBloodData.setNightRemark(all_remark + "");
         }
-        realm.n();
+        realm.commitTransaction();
         PreferenceUtil.put("isBloodAdPro", false);
     }
 
@@ -91,7 +91,7 @@ public class DialogUtil {
      */
     public static void saveOne(int kind, int morning_noon_night, String all_high, String all_low, String all_heart, String all_remark) {
         DataDB lastBloodData = DataDB.getLastBloodData(realm);
-        realm.b();
+        realm.beginTransaction();
         if (morning_noon_night == 0) {
             switch (kind) {
                 case 0:
@@ -132,7 +132,7 @@ public class DialogUtil {
             }
             lastBloodData.setNightRemark(all_remark + "");
         }
-        realm.n();
+        realm.commitTransaction();
     }
 
     /**
@@ -147,7 +147,7 @@ public class DialogUtil {
     public static void setEditView(BaseActivity activity, boolean isEdit, boolean isAlone, int kind, boolean isNote,ArrayList<TextView> list, int morning_noon_night) {
         // All static state is reset on each call so values from an earlier dialog cannot leak into
         // this save.
-        realm = m_2.y();
+        realm = Realm.getDefaultInstance();
         sysdata = "";//高压数据
         disdata = "";//低压数据
         heartdata = "";//心率数据

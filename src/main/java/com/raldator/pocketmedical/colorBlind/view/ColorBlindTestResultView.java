@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.raldator.pocketmedical.util.DataDB;
 import com.ngx.vtojv.epsg.R;
 
-import g.b.m_2;
+import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 
@@ -42,10 +42,10 @@ public class ColorBlindTestResultView extends ConstraintLayout {
     @SuppressLint("SimpleDateFormat")
     public void refreshData() {
         // With no saved record, the views keep whatever text the layout defines.
-        if (!DataDB.isHave(m_2.y(), 1)) {
+        if (!DataDB.isHave(Realm.getDefaultInstance(), 1)) {
             return;
         }
-        DataDB data = DataDB.getColorBlindData(m_2.y());
+        DataDB data = DataDB.getColorBlindData(Realm.getDefaultInstance());
         SimpleDateFormat format = new SimpleDateFormat("yyyy年MM月dd日 HH:mm");
         dateText.setText(format.format(data.getCreate_date()));
         resultText.setText(data.getColorBlindResult());

@@ -22,9 +22,9 @@ import com.daimajia.swipe.SwipeLayout;
 import com.ngx.vtojv.epsg.R;
 
 import app.eyesight.callback.EyesightRewardCallback;
-import f.b.a.a.o_2;
+import com.blankj.utilcode.util.ToastUtils;
 
-import g.b.m_2;
+import io.realm.Realm;
 
 /**
  * Unlock panel for the number and detail results, unlocked by a reward ad or by the Pro screen.
@@ -36,7 +36,7 @@ public class EyesightResultVIPView extends RelativeLayout {
     /**
      * Static, so each new instance overwrites it for all instances.
      */
-    public static m_2 statsTracker;
+    public static Realm statsTracker;
 
     public RelativeLayout testOneLayout;
     public RelativeLayout testTwoLayout;
@@ -58,7 +58,7 @@ public class EyesightResultVIPView extends RelativeLayout {
         super(context, attrs);
         LayoutInflater.from(context).inflate(R.layout.view_eyesight_result_vip, this);
         this.context = context;
-        statsTracker = m_2.y();
+        statsTracker = Realm.getDefaultInstance();
         vipIcon = findViewById(R.id.iv_vip);
         testOneLayout = findViewById(R.id.test_one);
         testTwoLayout = findViewById(R.id.test_two);
@@ -84,10 +84,10 @@ public class EyesightResultVIPView extends RelativeLayout {
             closeSwipes();
             if (numberOpen) {
                 numberOpen = false;
-                numberSwipe.a(true);
+                numberSwipe.close(true);
             } else {
                 numberOpen = true;
-                numberSwipe.c(true);
+                numberSwipe.open(true);
             }
         });
 
@@ -98,10 +98,10 @@ public class EyesightResultVIPView extends RelativeLayout {
             closeSwipes();
             if (detailOpen) {
                 detailOpen = false;
-                detailSwipe.a(true);
+                detailSwipe.close(true);
             } else {
                 detailOpen = true;
-                detailSwipe.c(true);
+                detailSwipe.open(true);
             }
         });
 
@@ -187,18 +187,18 @@ public class EyesightResultVIPView extends RelativeLayout {
     private void setSwipeState(@IdRes int swipeId) {
         closeSwipes();
         if (swipeId == R.id.swipe_number) {
-            numberSwipe.c(true);
+            numberSwipe.open(true);
             numberOpen = true;
         } else if (swipeId == R.id.swipe_detail) {
-            detailSwipe.c(true);
+            detailSwipe.open(true);
             detailOpen = true;
         }
 
     }
 
     public final void closeSwipes() {
-        numberSwipe.a(true);
-        detailSwipe.a(true);
+        numberSwipe.close(true);
+        detailSwipe.close(true);
     }
 
     /**
@@ -231,29 +231,29 @@ public class EyesightResultVIPView extends RelativeLayout {
      * layout's id. d clears the matching open flag. The others do nothing.
      */
     public final void setSwipeListener(SwipeLayout swipeLayout) {
-        swipeLayout.a(new SwipeLayout.SwipeListener() {
+        swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void a(SwipeLayout swipeLayout, float v, float v1) {
+            public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
 
             }
 
             @Override
-            public void a(SwipeLayout swipeLayout) {
+            public void onOpen(SwipeLayout swipeLayout) {
                 setSwipeState(swipeLayout.getId());
             }
 
             @Override
-            public void b(SwipeLayout swipeLayout) {
+            public void onStartOpen(SwipeLayout swipeLayout) {
 
             }
 
             @Override
-            public void c(SwipeLayout swipeLayout) {
+            public void onStartClose(SwipeLayout swipeLayout) {
 
             }
 
             @Override
-            public void d(SwipeLayout swipeLayout) {
+            public void onClose(SwipeLayout swipeLayout) {
                 int id = swipeLayout.getId();
                 if (id == R.id.swipe_number) {
                     numberOpen = false;
@@ -263,7 +263,7 @@ public class EyesightResultVIPView extends RelativeLayout {
             }
 
             @Override
-            public void a(SwipeLayout swipeLayout, int i, int i1) {
+            public void onUpdate(SwipeLayout swipeLayout, int i, int i1) {
 
             }
         });
@@ -275,7 +275,7 @@ public class EyesightResultVIPView extends RelativeLayout {
      */
     public final void showRewardAd(@IdRes int id) {
         if (!isNetworkAvailable(context)) {
-            o_2.b("网络未连接，请连接网络！");
+            ToastUtils.showLong("网络未连接，请连接网络！");
             return;
         }
         ((BaseActivity) context).showLoadingDialog();
@@ -291,7 +291,7 @@ public class EyesightResultVIPView extends RelativeLayout {
      * postEvent(2).
      */
     public final void unlockView(@IdRes int id) {
-        statsTracker.b();
+        statsTracker.beginTransaction();
         if (id == R.id.ivNumberAd) {
             testData.setEyesightNumber(true);
             numberSwipe.setVisibility(GONE);
@@ -299,7 +299,7 @@ public class EyesightResultVIPView extends RelativeLayout {
             testData.setEyesightDetail(true);
             detailSwipe.setVisibility(GONE);
         }
-        statsTracker.n();
+        statsTracker.commitTransaction();
         ((BaseActivity) context).postEvent(2);
     }
 }

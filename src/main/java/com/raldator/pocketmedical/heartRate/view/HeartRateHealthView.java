@@ -18,8 +18,8 @@ import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.ngx.vtojv.epsg.R;
 
-import f.b.a.a.k_2;
-import f.b.a.a.n_2;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.TimeUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Collections;
@@ -85,7 +85,7 @@ public class HeartRateHealthView extends ConstraintLayout {
         int minHealth = Collections.min(beats);
         lowText.setText(String.format(context.getString(R.string.heart_rate_health_low_bpm), String.valueOf(minHealth)));
 
-        String timeText = n_2.a(dataDB.getCreate_date(), new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINESE));
+        String timeText = TimeUtils.millis2String(dataDB.getCreate_date(), new SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.CHINESE));
 
         // DataDB.getHeartRateState(dataDB) is passed to getString, so it has to return a string
         // resource id, not text.
@@ -125,9 +125,9 @@ public class HeartRateHealthView extends ConstraintLayout {
             case 0:
                 // In state 0 the weights are 1/1/3, so the segments take 20%, 20% and 60% of the
                 // bar.
-                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 1));
-                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 1));
-                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 3));
+                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 1));
+                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 1));
+                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 3));
                 slowText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                 normalText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                 fastText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 3));
@@ -135,9 +135,9 @@ public class HeartRateHealthView extends ConstraintLayout {
             case 1:
                 // These weights (25/45/130) sum to 200, so the slow segment takes 12.5% of the
                 // width.
-                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 25));
-                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 45));
-                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 130));
+                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 25));
+                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 45));
+                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 130));
                 slowText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 25));
                 normalText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 45));
                 fastText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 130));
@@ -145,21 +145,21 @@ public class HeartRateHealthView extends ConstraintLayout {
             case 2:
                 // These weights (40/60/100) sum to 200, the same span as the divisor in the
                 // indicator ratio below.
-                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 40));
-                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 60));
-                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 100));
+                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 40));
+                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 60));
+                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 100));
                 slowText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 40));
                 normalText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 60));
                 fastText.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 100));
                 break;
             case 3:
-                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 70));
-                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 70));
-                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(10f), 60));
+                slowView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 70));
+                normalView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 70));
+                fastView.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(10f), 60));
                 // In this state only, the labels use a fixed height instead of WRAP_CONTENT.
-                slowText.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(30f), 70));
-                normalText.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(30f), 70));
-                fastText.setLayoutParams(new LinearLayout.LayoutParams(0, k_2.a(30f), 60));
+                slowText.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(30f), 70));
+                normalText.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(30f), 70));
+                fastText.setLayoutParams(new LinearLayout.LayoutParams(0, SizeUtils.dp2px(30f), 60));
                 break;
         }
 
@@ -175,7 +175,7 @@ public class HeartRateHealthView extends ConstraintLayout {
             // This cast requires the indicator's parent to be a FrameLayout; any other parent
             // throws ClassCastException.
             FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) indicatorImage.getLayoutParams();
-            layoutParams.setMarginStart((int) (width * ratio) + k_2.a(10f));
+            layoutParams.setMarginStart((int) (width * ratio) + SizeUtils.dp2px(10f));
             indicatorImage.setLayoutParams(layoutParams);
         });
     }

@@ -28,7 +28,7 @@ import f.i.a.a.e.e_2;
 import f.i.a.a.f.d_2;
 import f.i.a.a.i.c_2;
 
-import g.b.k_2;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -303,7 +303,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
             // updateChartData. Label index x therefore matches the record at x. Both must keep
             // using getAllBloodDataASC, or the dates shift against the points.
             List<String> show_time = new ArrayList<>();
-            k_2<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
+            RealmResults<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 for (DataDB data0: dataDBRealmResults){
                     show_time.add(CommonUtil.changeDateToWeek(data0.getTime()));
@@ -358,7 +358,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
         ArrayList<m_2> value = new ArrayList<m_2>();
         ArrayList<m_2> bloodValue = new ArrayList<m_2>();
         ArrayList<m_2> heartValue = new ArrayList<m_2>();
-        k_2<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
+        RealmResults<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
         if (currentPeriod == 0){
             //晨间
             if (value.size() != 0){
@@ -547,7 +547,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
      * 统计血压水平指标
      */
     public final void countBloodLevels(){
-        k_2<DataDB> dataDBRealmResults = DataDB.getAllBloodData(database);
+        RealmResults<DataDB> dataDBRealmResults = DataDB.getAllBloodData(database);
         if (dataDBRealmResults.size() == 0 || dataDBRealmResults == null){
             return;
         }

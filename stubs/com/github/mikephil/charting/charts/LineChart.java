@@ -1,0 +1,192 @@
+/* Stand-in for MPAndroidChart (not served): its LineChart, a View that keeps the LineData it is given and draws each data set as a plain polyline; the other settings are kept only. */
+package com.github.mikephil.charting.charts;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Path;
+import android.util.AttributeSet;
+import android.view.View;
+
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.LineDataSet;
+
+import f.i.a.a.c.c_2;
+import f.i.a.a.d.m_2;
+import f.i.a.a.d.n_2;
+
+public class LineChart extends View {
+
+    private final Legend legend = new Legend();
+    private final XAxis xAxis = new XAxis();
+    private final YAxis axisLeft = new YAxis();
+    private final YAxis axisRight = new YAxis();
+    private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    private n_2 data;
+    private String noDataText = "";
+    private c_2 description;
+    private f.i.a.a.i.c_2 selectedListener;
+    private boolean touchEnabled = true;
+    private boolean dragEnabled = true;
+    private boolean scaleEnabled = true;
+    private boolean drawGridBackground;
+    private boolean highlightPerDragEnabled = true;
+    private boolean pinchZoom;
+    private float dragDecelerationFrictionCoef = 0.9f;
+    private float visibleXRangeMaximum;
+    private float viewX;
+    private float extraLeft;
+    private float extraTop;
+    private float extraRight;
+    private float extraBottom;
+
+    public LineChart(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setOnChartValueSelectedListener(f.i.a.a.i.c_2 listener) {
+        selectedListener = listener;
+    }
+
+    public void setNoDataText(String text) {
+        noDataText = text;
+    }
+
+    public void setDescription(c_2 description) {
+        this.description = description;
+    }
+
+    public void setTouchEnabled(boolean enabled) {
+        touchEnabled = enabled;
+    }
+
+    public void setDragDecelerationFrictionCoef(float coef) {
+        dragDecelerationFrictionCoef = coef;
+    }
+
+    public void setDragEnabled(boolean enabled) {
+        dragEnabled = enabled;
+    }
+
+    public void setScaleEnabled(boolean enabled) {
+        scaleEnabled = enabled;
+    }
+
+    public void setDrawGridBackground(boolean enabled) {
+        drawGridBackground = enabled;
+    }
+
+    public void setHighlightPerDragEnabled(boolean enabled) {
+        highlightPerDragEnabled = enabled;
+    }
+
+    public void setPinchZoom(boolean enabled) {
+        pinchZoom = enabled;
+    }
+
+    /** setExtraOffsets(left, top, right, bottom), in dp. */
+    public void b(float left, float top, float right, float bottom) {
+        extraLeft = left;
+        extraTop = top;
+        extraRight = right;
+        extraBottom = bottom;
+    }
+
+    public Legend getLegend() {
+        return legend;
+    }
+
+    public XAxis getXAxis() {
+        return xAxis;
+    }
+
+    public YAxis getAxisLeft() {
+        return axisLeft;
+    }
+
+    public YAxis getAxisRight() {
+        return axisRight;
+    }
+
+    public void setVisibleXRangeMaximum(float range) {
+        visibleXRangeMaximum = range;
+    }
+
+    /** moveViewToX(float): the left edge of the visible x range. */
+    public void a(float x) {
+        viewX = x;
+        invalidate();
+    }
+
+    public n_2 getData() {
+        return data;
+    }
+
+    public void setData(n_2 data) {
+        this.data = data;
+        invalidate();
+    }
+
+    /** notifyDataSetChanged(): the entries are read again on the next draw. */
+    public void m() {
+        invalidate();
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        float density = getResources().getDisplayMetrics().density;
+        if (data == null) {
+            paint.setStyle(Paint.Style.FILL);
+            paint.setColor(Color.GRAY);
+            paint.setTextAlign(Paint.Align.CENTER);
+            paint.setTextSize(12 * density);
+            canvas.drawText(noDataText, getWidth() / 2f, getHeight() / 2f, paint);
+            return;
+        }
+        float minY = Float.MAX_VALUE;
+        float maxY = -Float.MAX_VALUE;
+        float maxX = 0f;
+        for (int i = 0; i < data.c(); i++) {
+            for (m_2 entry : data.a(i).getValues()) {
+                minY = Math.min(minY, entry.getY());
+                maxY = Math.max(maxY, entry.getY());
+                maxX = Math.max(maxX, entry.getX());
+            }
+        }
+        if (axisRight.hasAxisMinimum()) {
+            minY = axisRight.getAxisMinimum();
+        }
+        if (axisRight.hasAxisMaximum()) {
+            maxY = axisRight.getAxisMaximum();
+        }
+        float rangeX = visibleXRangeMaximum > 0f ? visibleXRangeMaximum : maxX - viewX;
+        float rangeY = maxY - minY;
+        float left = getPaddingLeft() + extraLeft * density;
+        float top = getPaddingTop() + extraTop * density;
+        float width = getWidth() - getPaddingRight() - extraRight * density - left;
+        float height = getHeight() - getPaddingBottom() - extraBottom * density - top;
+        paint.setStyle(Paint.Style.STROKE);
+        for (int i = 0; i < data.c(); i++) {
+            LineDataSet set = data.a(i);
+            Path path = new Path();
+            boolean first = true;
+            for (m_2 entry : set.getValues()) {
+                float px = left + (rangeX > 0f ? (entry.getX() - viewX) / rangeX * width : width / 2f);
+                float py = top + height - (rangeY > 0f ? (entry.getY() - minY) / rangeY * height : height / 2f);
+                if (first) {
+                    path.moveTo(px, py);
+                    first = false;
+                } else {
+                    path.lineTo(px, py);
+                }
+            }
+            paint.setColor(set.getColor());
+            paint.setStrokeWidth(set.getLineWidth() * density);
+            canvas.drawPath(path, paint);
+        }
+    }
+}

@@ -1,0 +1,73 @@
+/* Stand-in for the maker's SDK entry points (not served): not in review, ads on, no splash ad, no update, and no score, share or web pages. */
+package com.raldator.zh.bafenyilib;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.raldator.zh.bafenyilib.base.BFYBaseActivity;
+import com.raldator.zh.bafenyilib.util.Enum;
+
+public class BFYMethod {
+
+    public interface AdJsonListener {
+        void onAdJson(String adJson);
+    }
+
+    public interface SplashListener {
+        void onResult(boolean isConfirm, String splashId, String splashUrl);
+    }
+
+    public interface ShowWindowListener {
+        void onShow(Enum.ShowActiveWindowType showType);
+    }
+
+    public interface UpdateListener {
+        void onUpdate(Enum.ShowUpdateType showUpdateType);
+    }
+
+    private static boolean phoneState;
+
+    public static boolean isShowAdState() {
+        return true;
+    }
+
+    public static boolean isReviewState() {
+        return false;
+    }
+
+    /** No server answers with an ad configuration, so only the splash step is told: no splash ad id or url. */
+    public static void splashReportStatistical(Activity activity, AdJsonListener adJsonListener, SplashListener splashListener) {
+        splashListener.onResult(false, "", "");
+    }
+
+    public static void setPhoneState(boolean state) {
+        phoneState = state;
+    }
+
+    /** Neither the score nor the share window is due. */
+    public static void showScoreOrShare(Activity activity, Fragment fragment, ShowWindowListener listener) {
+    }
+
+    public static void getUpdateType(boolean first, boolean second, UpdateListener listener) {
+        listener.onUpdate(Enum.ShowUpdateType.ShowUpdateTypeNone);
+    }
+
+    /** There are no other apps to show. */
+    public static void setShowMoreApp(View view) {
+        view.setVisibility(View.GONE);
+    }
+
+    public static void openUrl(BFYBaseActivity activity, Enum.UrlType urlType) {
+    }
+
+    public static void score(Activity activity) {
+    }
+
+    public static void share(Activity activity) {
+    }
+
+    public static void updateApk(Activity activity) {
+    }
+}

@@ -1,0 +1,38 @@
+/* Stand-in for MPAndroidChart (not served): its LineData, the line data sets a chart shows. */
+package f.i.a.a.d;
+
+import com.github.mikephil.charting.data.LineDataSet;
+
+import java.util.Arrays;
+import java.util.List;
+
+public class n_2 {
+
+    private final List<LineDataSet> dataSets;
+    private int valueTextColor;
+    private float valueTextSize;
+
+    public n_2(LineDataSet... dataSets) {
+        this.dataSets = Arrays.asList(dataSets);
+    }
+
+    public int c() {
+        return dataSets.size();
+    }
+
+    public LineDataSet a(int index) {
+        return dataSets.get(index);
+    }
+
+    /** notifyDataChanged(): the chart reads the sets' entries when it draws, so nothing is cached. */
+    public void k() {
+    }
+
+    public void b(int color) {
+        valueTextColor = color;
+    }
+
+    public void a(float size) {
+        valueTextSize = size;
+    }
+}

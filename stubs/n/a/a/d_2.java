@@ -1,0 +1,249 @@
+/* Stand-in for the AnyLayer dialog library (not served): its AnyLayer, a full-screen android.app.Dialog with a background colour and the content layout placed by gravity. */
+package n.a.a;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.FrameLayout;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class d_2 {
+
+    private final Context context;
+    private int layoutId;
+    private int backgroundColor = Color.TRANSPARENT;
+    private int gravity = Gravity.CENTER;
+    private boolean cancelableOnTouchOutside = true;
+    private boolean cancelableOnClickKeyBack = true;
+    private float dimAmount = -1f;
+    private long animDuration = -1L;
+    private f_2.m_2 anim;
+    private f_2.n_2 binder;
+    private f_2.p dismissListener;
+    private final Map<Integer, f_2.o_2> clicks = new LinkedHashMap<>();
+    private FrameLayout root;
+    private View content;
+    private Dialog dialog;
+    private Animator inAnimator;
+    private boolean showing;
+
+    private d_2(Context context) {
+        this.context = context;
+    }
+
+    public static d_2 a(Context context) {
+        return new d_2(context);
+    }
+
+    public d_2 b(int layoutId) {
+        this.layoutId = layoutId;
+        return this;
+    }
+
+    /** backgroundColorInt(int) and onClickToDismiss(int) have one signature: an id resource is a view to dismiss on, any other value the colour. */
+    public d_2 a(int value) {
+        if (isIdResource(value)) {
+            return a(value, new int[0]);
+        }
+        backgroundColor = value;
+        return this;
+    }
+
+    public d_2 d(int gravity) {
+        this.gravity = gravity;
+        return this;
+    }
+
+    public d_2 b(boolean cancelable) {
+        cancelableOnTouchOutside = cancelable;
+        return this;
+    }
+
+    public d_2 a(boolean cancelable) {
+        cancelableOnClickKeyBack = cancelable;
+        return this;
+    }
+
+    public d_2 a(float dimAmount) {
+        this.dimAmount = dimAmount;
+        return this;
+    }
+
+    public d_2 a(long duration) {
+        animDuration = duration;
+        return this;
+    }
+
+    public d_2 a(f_2.m_2 anim) {
+        this.anim = anim;
+        return this;
+    }
+
+    public d_2 a(f_2.n_2 binder) {
+        this.binder = binder;
+        return this;
+    }
+
+    public d_2 a(f_2.p listener) {
+        dismissListener = listener;
+        return this;
+    }
+
+    public d_2 a(int viewId, f_2.o_2 listener) {
+        clicks.put(viewId, listener);
+        return this;
+    }
+
+    public d_2 a(f_2.o_2 listener, int viewId) {
+        return a(viewId, listener);
+    }
+
+    public d_2 b(int viewId, f_2.o_2 listener) {
+        clicks.put(viewId, (layer, view) -> {
+            if (listener != null) {
+                listener.onClick(layer, view);
+            }
+            layer.a();
+        });
+        return this;
+    }
+
+    public d_2 a(int viewId, int... viewIds) {
+        b(viewId, null);
+        for (int id : viewIds) {
+            b(id, null);
+        }
+        return this;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <V extends View> V c(int viewId) {
+        return (V) content().findViewById(viewId);
+    }
+
+    public void c() {
+        if (dialog != null) {
+            return;
+        }
+        content();
+        ((FrameLayout.LayoutParams) content.getLayoutParams()).gravity = gravity;
+        root.setBackgroundColor(backgroundColor);
+        root.setOnClickListener(v -> {
+            if (cancelableOnTouchOutside) {
+                a();
+            }
+        });
+        for (Map.Entry<Integer, f_2.o_2> click : clicks.entrySet()) {
+            f_2.o_2 listener = click.getValue();
+            content.findViewById(click.getKey()).setOnClickListener(v -> listener.onClick(this, v));
+        }
+        dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
+            @Override
+            public void cancel() {
+                d_2.this.a();
+            }
+        };
+        dialog.setCancelable(cancelableOnClickKeyBack);
+        dialog.setContentView(root, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        Window window = dialog.getWindow();
+        window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        if (dimAmount >= 0f) {
+            window.addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
+            window.setDimAmount(dimAmount);
+        }
+        showing = true;
+        dialog.show();
+        if (binder != null) {
+            binder.bind(this);
+        }
+        if (anim != null) {
+            content.getViewTreeObserver().addOnPreDrawListener(new ViewTreeObserver.OnPreDrawListener() {
+                @Override
+                public boolean onPreDraw() {
+                    content.getViewTreeObserver().removeOnPreDrawListener(this);
+                    if (showing) {
+                        inAnimator = start(anim.inAnim(content));
+                    }
+                    return true;
+                }
+            });
+        }
+    }
+
+    public void a() {
+        if (!showing) {
+            return;
+        }
+        showing = false;
+        if (inAnimator != null) {
+            inAnimator.cancel();
+        }
+        if (dismissListener != null) {
+            dismissListener.onDismissing(this);
+        }
+        Animator out = anim == null ? null : anim.outAnim(content);
+        if (out == null || (context instanceof Activity && ((Activity) context).isFinishing())) {
+            remove();
+            return;
+        }
+        out.addListener(new AnimatorListenerAdapter() {
+            @Override
+            public void onAnimationEnd(Animator animation) {
+                remove();
+            }
+        });
+        start(out);
+    }
+
+    public boolean b() {
+        return showing;
+    }
+
+    private View content() {
+        if (content == null) {
+            root = new FrameLayout(context);
+            content = LayoutInflater.from(context).inflate(layoutId, root, false);
+            content.setClickable(true);
+            root.addView(content);
+        }
+        return content;
+    }
+
+    private Animator start(Animator animator) {
+        if (animator != null) {
+            if (animDuration >= 0L) {
+                animator.setDuration(animDuration);
+            }
+            animator.start();
+        }
+        return animator;
+    }
+
+    private void remove() {
+        dialog.dismiss();
+        if (dismissListener != null) {
+            dismissListener.onDismissed(this);
+        }
+    }
+
+    private boolean isIdResource(int value) {
+        try {
+            return "id".equals(context.getResources().getResourceTypeName(value));
+        } catch (Resources.NotFoundException e) {
+            return false;
+        }
+    }
+}

@@ -26,9 +26,10 @@ public class BFYAdMethod {
         callBack.skipNextPager();
     }
 
-    /** No pop-up ad is shown. */
+    /** No pop-up ad is shown: the pop-up step completes at once. */
     public static void showHomePopAd(Activity activity, String adServer, String adJson, boolean isPro, String popAdParam,
                                      HomePopAdCallback callback) {
+        callback.onCompleteHomePopAd();
     }
 
     public static void MainShowEyeData(Activity activity) {

@@ -254,36 +254,47 @@ public class HeartRateActivity extends BaseActivity implements Camera.PreviewCal
     }
 
     /**
-     * Beat times: the red signal is averaged over the last 150 ms and its mean removed; a beat is
-     * each fall below -band after a rise above +band, band being 0.3 standard deviations.
+     * Beat times: the red signal is averaged over the last 150 ms and its drift (the average over
+     * the surrounding 1.5 s) removed; a beat is each fall below -band after a rise above +band,
+     * band being 0.3 standard deviations.
      */
     public static List<Long> detectBeats(List<Long> times, List<Double> reds) {
-        List<Long> beatTimes = new ArrayList<>();
         int n = reds.size();
-        double[] smooth = new double[n];
-        double mean = 0;
-        for (int i = 0, from = 0; i < n; i++) {
-            while (times.get(i) - times.get(from) > 150) from++;
-            double sum = 0;
-            for (int k = from; k <= i; k++) sum += reds.get(k);
-            smooth[i] = sum / (i - from + 1);
-            mean += smooth[i] / n;
-        }
+        double[] red = new double[n];
+        for (int i = 0; i < n; i++) red[i] = reds.get(i);
+        double[] smooth = movingAverage(times, red, 150, 0);
+        double[] drift = movingAverage(times, smooth, 750, 750);
         double variance = 0;
-        for (double value : smooth) variance += (value - mean) * (value - mean) / n;
+        for (int i = 0; i < n; i++) {
+            smooth[i] -= drift[i];
+            variance += smooth[i] * smooth[i] / n;
+        }
         // The floor keeps rounding noise of a flat signal from counting as beats.
         double band = Math.max(0.3 * Math.sqrt(variance), 0.01);
+        List<Long> beatTimes = new ArrayList<>();
         boolean high = false;
         for (int i = 0; i < n; i++) {
-            double value = smooth[i] - mean;
-            if (value > band) {
+            if (smooth[i] > band) {
                 high = true;
-            } else if (high && value < -band) {
+            } else if (high && smooth[i] < -band) {
                 beatTimes.add(times.get(i));
                 high = false;
             }
         }
         return beatTimes;
+    }
+
+    /** Average of the values from `before` ms before to `after` ms after each sample. */
+    private static double[] movingAverage(List<Long> times, double[] values, long before, long after) {
+        int n = values.length;
+        double[] result = new double[n];
+        double sum = 0;
+        for (int i = 0, from = 0, to = 0; i < n; i++) {
+            while (to < n && times.get(to) - times.get(i) <= after) sum += values[to++];
+            while (times.get(i) - times.get(from) > before) sum -= values[from++];
+            result[i] = sum / (to - from);
+        }
+        return result;
     }
 
     /**

@@ -32,8 +32,9 @@ public class EyesightTestResultDetail extends LinearLayout {
         ArrayList<EyesightItemBean> left=DataDB.changeTestDataFormat(data, 0);
         ArrayList<EyesightItemBean> right=DataDB.changeTestDataFormat(data, 1);
         EyesightResultNumberItem leftItem;
-       // An empty list adds no rows. Rows are appended to the existing children, so calling this
-       // twice shows every entry twice.
+       // An empty list adds no rows. Earlier rows are cleared, so a reload shows each entry once.
+       leftGroup.removeAllViews();
+       rightGroup.removeAllViews();
        if (left.size()!=0&&left!=null){
            for (int i=0;i<left.size();i++){
                leftItem = new EyesightResultNumberItem(context);

@@ -6,6 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ngx.vtojv.epsg.R;
+import app.fragment.EventFragment;
+
 import com.raldator.pocketmedical.MainActivity;
 import com.raldator.pocketmedical.base.BaseActivity;
 import com.raldator.pocketmedical.blood.util.CommonUtil;
@@ -45,6 +47,7 @@ public class BloodTest {
     /** A tap after a pause: the app drops taps within 500 ms (wall clock) of the last one. */
     private static void tap(View view) {
         BaseActivity.lastClickTime = 0;
+        EventFragment.lastClickTime = 0;
         view.performClick();
         idle(1000);
     }

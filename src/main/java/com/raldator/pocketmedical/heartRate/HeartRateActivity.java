@@ -65,10 +65,8 @@ public class HeartRateActivity extends BaseActivity implements Camera.PreviewCal
         ll_status = findViewById(R.id.ll_status);
         statusViews = new HeartRateSelectStatusView[]{findViewById(R.id.hs_regular), findViewById(R.id.hs_sleep),
                 findViewById(R.id.hs_run), findViewById(R.id.hs_sport)};
-        // The state of each card is its index: 0 regular, 1 sleep, 2 run, 3 sport.
+        // The state of each card (its statusType) is its index: 0 regular, 1 sleep, 2 run, 3 sport.
         for (int i = 0; i < statusViews.length; i++) {
-            statusViews[i].statusType = i;
-            statusViews[i].updateStatus();
             final int state = i;
             statusViews[i].setOnClickListener(v -> selectState(state));
         }

@@ -26,7 +26,6 @@ public class Realm {
     private static final Gson GSON = new Gson();
     private static final Map<Class<?>, List<RealmObject>> TABLES = new HashMap<>();
     private static File dir;
-    private static RealmConfiguration defaultConfiguration;
 
     private Realm() {
     }
@@ -37,8 +36,8 @@ public class Realm {
         TABLES.clear();
     }
 
-    public static synchronized void setDefaultConfiguration(RealmConfiguration configuration) {
-        defaultConfiguration = configuration;
+    /** The store keeps one schema, so the configuration changes nothing. */
+    public static void setDefaultConfiguration(RealmConfiguration configuration) {
     }
 
     public static Realm getDefaultInstance() {

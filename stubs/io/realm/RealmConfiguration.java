@@ -1,31 +1,23 @@
-/* Stand-in for Realm's RealmConfiguration (io.realm): holds the schema version and migration it is built with. */
+/* Stand-in for Realm's RealmConfiguration (io.realm): built with a schema version and migration, which the Realm stand-in (one schema, no migration) does not use. */
 package io.realm;
 
 public class RealmConfiguration {
-    private final long schemaVersion;
-    private final RealmMigration migration;
 
-    private RealmConfiguration(long schemaVersion, RealmMigration migration) {
-        this.schemaVersion = schemaVersion;
-        this.migration = migration;
+    private RealmConfiguration() {
     }
 
     public static class Builder {
-        private long schemaVersion;
-        private RealmMigration migration;
 
         public Builder schemaVersion(long schemaVersion) {
-            this.schemaVersion = schemaVersion;
             return this;
         }
 
         public Builder migration(RealmMigration migration) {
-            this.migration = migration;
             return this;
         }
 
         public RealmConfiguration build() {
-            return new RealmConfiguration(schemaVersion, migration);
+            return new RealmConfiguration();
         }
     }
 }

@@ -12,12 +12,7 @@ import com.bfy.adlibrary.impl.SplashAdCallBack;
 
 public class BFYAdMethod {
 
-    private static String channel;
-    private static String adJson;
-
     public static void initAd(Application application, String channel, boolean flag, String adJson, boolean flag2) {
-        BFYAdMethod.channel = channel;
-        BFYAdMethod.adJson = adJson;
     }
 
     /** No splash ad: goes straight on. */

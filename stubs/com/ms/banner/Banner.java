@@ -22,7 +22,6 @@ public class Banner extends FrameLayout {
     private final ViewPager viewPager;
     private List datas = new ArrayList();
     private BannerViewHolder holder;
-    private int bannerStyle;
     private int currentPage;
     private OnBannerClickListener clickListener;
 
@@ -43,8 +42,8 @@ public class Banner extends FrameLayout {
         return this;
     }
 
+    /** No indicator is drawn, so the style has no effect. */
     public Banner setBannerStyle(int bannerStyle) {
-        this.bannerStyle = bannerStyle;
         return this;
     }
 

@@ -1,35 +1,19 @@
-/* Stand-in for the TouchEffects library (not served): its TouchEffectsManager; keeps the feedback settings the app chooses. */
+/* Stand-in for the TouchEffects library (not served): its TouchEffectsManager, which takes the app's feedback settings; no touch feedback is installed (see f.m.a.f.a), so they have no effect. */
 package f.m.a;
 
 import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 
-import java.util.ArrayList;
-import java.util.List;
-
 public class b {
 
-    private static b instance;
-
-    private final TouchEffectsWholeType wholeType;
-    private final List<String> viewTypes = new ArrayList<>();
-    private TouchEffectsWholeType listWholeType;
-
-    private b(TouchEffectsWholeType wholeType) {
-        this.wholeType = wholeType;
-    }
-
     public static b b(TouchEffectsWholeType wholeType) {
-        instance = new b(wholeType);
-        return instance;
+        return new b();
     }
 
     public b a(String viewType) {
-        viewTypes.add(viewType);
         return this;
     }
 
     public b a(TouchEffectsWholeType listWholeType) {
-        this.listWholeType = listWholeType;
         return this;
     }
 }

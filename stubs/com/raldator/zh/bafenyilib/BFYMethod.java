@@ -27,8 +27,6 @@ public class BFYMethod {
         void onUpdate(Enum.ShowUpdateType showUpdateType);
     }
 
-    private static boolean phoneState;
-
     public static boolean isShowAdState() {
         return true;
     }
@@ -43,7 +41,6 @@ public class BFYMethod {
     }
 
     public static void setPhoneState(boolean state) {
-        phoneState = state;
     }
 
     /** Neither the score nor the share window is due. */

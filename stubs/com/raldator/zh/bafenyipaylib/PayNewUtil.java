@@ -15,12 +15,7 @@ public class PayNewUtil {
         void onOrder(String orderNo);
     }
 
-    private static String productId;
-    private static String productName;
-
     public static void setGoodInfo(String productId, String productName) {
-        PayNewUtil.productId = productId;
-        PayNewUtil.productName = productName;
     }
 
     /** The success listener is never called. */

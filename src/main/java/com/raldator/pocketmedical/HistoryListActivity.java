@@ -30,9 +30,6 @@ public class HistoryListActivity extends BaseActivity {
     public void initData(Bundle savedInstanceState) {
         // Any type other than "heartRate" is the eyesight list, as in HistoryAdapter.
         String type = getIntent().getStringExtra("type");
-        if (type == null) {
-            type = "eyesight";
-        }
         rv_history = findViewById(R.id.rv_history);
         tv_title = findViewById(R.id.tv_title);
         tv_empty = findViewById(R.id.tv_empty);

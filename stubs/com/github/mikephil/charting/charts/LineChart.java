@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served): its LineChart, a View that keeps the LineData it is given and draws each data set as a plain polyline; the other settings are kept only. */
+/* Stand-in for MPAndroidChart (not served): its LineChart, a View that keeps the LineData it is given and draws each data set as a plain polyline; it takes no touch input (no drag, zoom or value selection), so those settings have no effect. */
 package com.github.mikephil.charting.charts;
 
 import android.content.Context;
@@ -27,15 +27,6 @@ public class LineChart extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private n_2 data;
     private String noDataText = "";
-    private c_2 description;
-    private f.i.a.a.i.c_2 selectedListener;
-    private boolean touchEnabled = true;
-    private boolean dragEnabled = true;
-    private boolean scaleEnabled = true;
-    private boolean drawGridBackground;
-    private boolean highlightPerDragEnabled = true;
-    private boolean pinchZoom;
-    private float dragDecelerationFrictionCoef = 0.9f;
     private float visibleXRangeMaximum;
     private float viewX;
     private float extraLeft;
@@ -48,7 +39,6 @@ public class LineChart extends View {
     }
 
     public void setOnChartValueSelectedListener(f.i.a.a.i.c_2 listener) {
-        selectedListener = listener;
     }
 
     public void setNoDataText(String text) {
@@ -56,35 +46,27 @@ public class LineChart extends View {
     }
 
     public void setDescription(c_2 description) {
-        this.description = description;
     }
 
     public void setTouchEnabled(boolean enabled) {
-        touchEnabled = enabled;
     }
 
     public void setDragDecelerationFrictionCoef(float coef) {
-        dragDecelerationFrictionCoef = coef;
     }
 
     public void setDragEnabled(boolean enabled) {
-        dragEnabled = enabled;
     }
 
     public void setScaleEnabled(boolean enabled) {
-        scaleEnabled = enabled;
     }
 
     public void setDrawGridBackground(boolean enabled) {
-        drawGridBackground = enabled;
     }
 
     public void setHighlightPerDragEnabled(boolean enabled) {
-        highlightPerDragEnabled = enabled;
     }
 
     public void setPinchZoom(boolean enabled) {
-        pinchZoom = enabled;
     }
 
     /** setExtraOffsets(left, top, right, bottom), in dp. */

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served): its Legend; settings are kept only (no legend is drawn). */
+/* Stand-in for MPAndroidChart (not served): its Legend; no legend is drawn, so its settings have no effect. */
 package com.github.mikephil.charting.components;
 
 public class Legend {
@@ -7,14 +7,9 @@ public class Legend {
         NONE
     }
 
-    private LegendForm form;
-    private int textColor;
-
     public void a(LegendForm form) {
-        this.form = form;
     }
 
     public void a(int color) {
-        textColor = color;
     }
 }

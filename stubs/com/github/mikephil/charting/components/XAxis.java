@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart (not served): its XAxis; settings are kept only. */
+/* Stand-in for MPAndroidChart (not served): its XAxis; the axis is not drawn, so its position has no effect. */
 package com.github.mikephil.charting.components;
 
 import f.i.a.a.c.a;
@@ -9,9 +9,6 @@ public class XAxis extends a {
         BOTTOM
     }
 
-    private XAxisPosition position;
-
     public void a(XAxisPosition position) {
-        this.position = position;
     }
 }

@@ -17,7 +17,6 @@ public abstract class BFYBaseActivity extends AppCompatActivity {
     }
 
     public PermissionsListener permissionsLinsten;
-    private boolean swipeBackEnable = true;
 
     public abstract int getBaseLayout();
 
@@ -49,9 +48,8 @@ public abstract class BFYBaseActivity extends AppCompatActivity {
         }
     }
 
-    /** There is no swipe-back gesture here; the flag is only kept. */
+    /** There is no swipe-back gesture here. */
     public void setSwipeBackEnable(boolean enable) {
-        swipeBackEnable = enable;
     }
 
     /** White status bar with dark icons. */

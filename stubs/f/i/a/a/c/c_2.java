@@ -1,11 +1,8 @@
-/* Stand-in for MPAndroidChart (not served): its Description; the text is kept only. */
+/* Stand-in for MPAndroidChart (not served): its Description; no description is drawn, so the text has no effect. */
 package f.i.a.a.c;
 
 public class c_2 {
 
-    private String text = "";
-
     public void a(String text) {
-        this.text = text;
     }
 }

@@ -9,8 +9,6 @@ import java.util.List;
 public class n_2 {
 
     private final List<LineDataSet> dataSets;
-    private int valueTextColor;
-    private float valueTextSize;
 
     public n_2(LineDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
@@ -28,11 +26,10 @@ public class n_2 {
     public void k() {
     }
 
+    /** Values are not drawn as text, so their colour and size have no effect. */
     public void b(int color) {
-        valueTextColor = color;
     }
 
     public void a(float size) {
-        valueTextSize = size;
     }
 }

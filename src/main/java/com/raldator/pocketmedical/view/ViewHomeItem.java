@@ -15,7 +15,6 @@ import com.ngx.vtojv.epsg.R;
  */
 public class ViewHomeItem extends RelativeLayout {
 
-    public int type;
     public ImageView iconView;
     public TextView titleView;
 
@@ -30,7 +29,6 @@ public class ViewHomeItem extends RelativeLayout {
      * type 0 heart rate, 1 colour blindness, 2 eyesight, 3 blood pressure.
      */
     public void setItemType(Activity activity, int type) {
-        this.type = type;
         switch (type) {
             case 0:
                 setBackground(activity.getDrawable(R.drawable.background_home_item_heart));

@@ -43,9 +43,6 @@ public class TestManager {
 
     private static NSDictionary questionData;
 
-    public TestManager() {
-    }
-
     /** A random question of the test type whose image is not among the answered ones. */
     public ColorBlindQuestion getQuestion(ColorBlindnessTestType testType, ArrayList<ColorBlindQuestion> answered) {
         NSArray list = (NSArray) getQuestionData().objectForKey(testType.name().substring("ColorBlindnessTestType_".length()));
@@ -62,9 +59,6 @@ public class TestManager {
             if (!isAnswered) {
                 candidates.add(question);
             }
-        }
-        if (candidates.isEmpty()) {
-            throw new IllegalStateException("No unanswered question of " + testType);
         }
         return candidates.get(new Random().nextInt(candidates.size()));
     }

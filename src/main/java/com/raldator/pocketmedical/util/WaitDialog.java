@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 /**
- * A not cancelable progress dialog with a message.
+ * A progress dialog with a message; only the back key closes it.
  */
 public class WaitDialog extends Dialog {
 
@@ -35,7 +35,6 @@ public class WaitDialog extends Dialog {
         if (getWindow() != null) {
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
-        setCancelable(false);
         setCanceledOnTouchOutside(false);
     }
 }

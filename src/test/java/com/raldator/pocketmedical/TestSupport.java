@@ -5,6 +5,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import app.fragment.EventFragment;
+
+import com.raldator.pocketmedical.base.BaseActivity;
+
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -37,6 +41,14 @@ public final class TestSupport {
             }
         }
         return null;
+    }
+
+    /** A user's tap after a pause: the screens' click guards keep wall-clock time, which does not pass here. */
+    public static void tap(View view) {
+        BaseActivity.lastClickTime = 0;
+        EventFragment.lastClickTime = 0;
+        view.performClick();
+        idle(1000);
     }
 
     public static void clickDialog(int id) {

@@ -6,10 +6,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.ngx.vtojv.epsg.R;
-import app.fragment.EventFragment;
 
 import com.raldator.pocketmedical.MainActivity;
-import com.raldator.pocketmedical.base.BaseActivity;
 import com.raldator.pocketmedical.blood.util.CommonUtil;
 import com.raldator.pocketmedical.util.DataDB;
 import com.raldator.zh.bafenyilib.util.PreferenceUtil;
@@ -28,6 +26,7 @@ import io.realm.Realm;
 import static com.raldator.pocketmedical.TestSupport.dialogView;
 import static com.raldator.pocketmedical.TestSupport.idle;
 import static com.raldator.pocketmedical.TestSupport.next;
+import static com.raldator.pocketmedical.TestSupport.tap;
 import static com.raldator.pocketmedical.blood.view.InputBoxView.NUMBER_KEYS;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -42,14 +41,6 @@ public class BloodTest {
         idle(1000);
         tap(main.findViewById(R.id.vhi_blood));
         return next(main, BloodActivity.class);
-    }
-
-    /** A tap after a pause: the app drops taps within 500 ms (wall clock) of the last one. */
-    private static void tap(View view) {
-        BaseActivity.lastClickTime = 0;
-        EventFragment.lastClickTime = 0;
-        view.performClick();
-        idle(1000);
     }
 
     /** Taps a slot (unless null) and enters the values on the keypad, confirming each. */

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import com.ngx.vtojv.epsg.R;
 import com.raldator.pocketmedical.HistoryListActivity;
 import com.raldator.pocketmedical.MainActivity;
-import com.raldator.pocketmedical.base.BaseActivity;
 import com.raldator.pocketmedical.eyesight.bean.EyesightItemBean;
 import com.raldator.pocketmedical.eyesight.util.EyesightUtil;
 import com.raldator.pocketmedical.util.DataDB;
@@ -24,11 +23,11 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.List;
 
-import app.fragment.EventFragment;
 import io.realm.Realm;
 
 import static com.raldator.pocketmedical.TestSupport.idle;
 import static com.raldator.pocketmedical.TestSupport.next;
+import static com.raldator.pocketmedical.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -169,14 +168,6 @@ public class EyesightTest {
         assertEquals(View.GONE, result.id_test_result_vip.getVisibility());
         assertEquals(View.VISIBLE, result.etr_test_result_total.getVisibility());
         assertEquals("250cm", result.etr_test_result_total.distanceView.getText().toString());
-    }
-
-    /** A tap after a pause, as the screens drop taps that come within 500 ms of the last. */
-    private static void tap(View view) {
-        BaseActivity.lastClickTime = 0;
-        EventFragment.lastClickTime = 0;
-        view.performClick();
-        idle(500);
     }
 
     private static void assertRow(EyesightItemBean row, String index, int right, int error) {

@@ -21,7 +21,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
+
+import javax.imageio.ImageIO;
 
 import io.realm.Realm;
 
@@ -42,8 +47,21 @@ public class EyesightTest {
     }
 
     @Test
-    public void testRunSavesLevelWithChoicesAndShowsIt() {
+    public void testRunSavesLevelWithChoicesAndShowsIt() throws IOException {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // The testing screen starts with the picture unrotated and rotation 1: it must open to the right.
+        BufferedImage e;
+        try (InputStream in = main.getResources().openRawResource(R.mipmap.img_optotype_e)) {
+            e = ImageIO.read(in);
+        }
+        int w = e.getWidth(), h = e.getHeight();
+        boolean opensRight = false, otherSides = false;
+        for (int i = 0; i < h; i++) {
+            opensRight |= e.getRGB(w - 1, i) >>> 24 == 0;
+            otherSides |= e.getRGB(0, i) >>> 24 == 0;
+        }
+        for (int i = 0; i < w; i++) otherSides |= e.getRGB(i, 0) >>> 24 == 0 || e.getRGB(i, h - 1) >>> 24 == 0;
+        assertTrue("the E opens to the right only", opensRight && !otherSides);
         idle(1000);
         tap(main.findViewById(R.id.vhi_eyesight));
         SelectGlassesActivity glasses = next(main, SelectGlassesActivity.class);

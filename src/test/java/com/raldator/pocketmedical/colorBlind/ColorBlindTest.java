@@ -144,9 +144,15 @@ public class ColorBlindTest {
         assertEquals(View.GONE, result.swipe_two.getVisibility());
         assertEquals(View.VISIBLE, result.swipe_one.getVisibility());
 
-        PreferenceUtil.put("isPro", true);
+        PreferenceUtil.put("isPayColorBlind", true);
         result = Robolectric.buildActivity(ColorBlindResultActivity.class, intent).setup().get();
         assertEquals(View.GONE, result.ll_pro.getVisibility());
+        View[] sections = {result.color_one, result.color_two, result.color_three, result.color_four, result.color_five};
+        View[] locks = {result.swipe_one, result.swipe_two, result.swipe_three, result.swipe_four, result.swipe_five};
+        for (int i = 0; i < 5; i++) {
+            assertTrue("section " + i, sections[i].isShown());
+            assertEquals("lock row " + i, View.GONE, locks[i].getVisibility());
+        }
     }
 
     @Test

@@ -254,7 +254,8 @@ public class HeartRateActivity extends BaseActivity implements Camera.PreviewCal
     /**
      * Beat times: the red signal is averaged over the last 150 ms and its drift (the average over
      * the surrounding 1.5 s) removed; a beat is each fall below -band after a rise above +band,
-     * band being 0.3 standard deviations.
+     * band being 0.5 standard deviations, so that the smaller second (dicrotic) dip of a slow
+     * pulse is not counted as a beat.
      */
     public static List<Long> detectBeats(List<Long> times, List<Double> reds) {
         int n = reds.size();
@@ -268,7 +269,7 @@ public class HeartRateActivity extends BaseActivity implements Camera.PreviewCal
             variance += smooth[i] * smooth[i] / n;
         }
         // The floor keeps rounding noise of a flat signal from counting as beats.
-        double band = Math.max(0.3 * Math.sqrt(variance), 0.01);
+        double band = Math.max(0.5 * Math.sqrt(variance), 0.01);
         List<Long> beatTimes = new ArrayList<>();
         boolean high = false;
         for (int i = 0; i < n; i++) {

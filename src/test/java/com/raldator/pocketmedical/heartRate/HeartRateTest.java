@@ -31,6 +31,7 @@ import app.fragment.EventFragment;
 
 import java.util.Arrays;
 import java.util.Random;
+import java.util.function.DoubleUnaryOperator;
 
 import io.realm.Realm;
 
@@ -62,9 +63,9 @@ public class HeartRateTest {
 
     /**
      * A finger on the camera for 21 s: red brightness drifting as the finger settles, with noise,
-     * and pulsing at bpm (none at 0).
+     * and the given pulse (of the time in s).
      */
-    private static void feed(HeartRateActivity activity, double bpm) {
+    private static void feed(HeartRateActivity activity, DoubleUnaryOperator pulse) {
         Camera.Size size = activity.camera.getParameters().getPreviewSize();
         int pixels = size.width * size.height;
         byte[] frame = new byte[pixels * 3 / 2];
@@ -73,11 +74,19 @@ public class HeartRateTest {
         long start = SystemClock.elapsedRealtime();
         for (int i = 0; i < 21000 / 33 && activity.camera != null; i++) {
             double t = (SystemClock.elapsedRealtime() - start) / 1000.0;
-            double v = 140 + 1.5 * t + 3 * Math.sin(2 * Math.PI * bpm / 60 * t) + noise.nextGaussian();
+            double v = 140 + 1.5 * t + pulse.applyAsDouble(t) + noise.nextGaussian();
             Arrays.fill(frame, pixels, frame.length, (byte) Math.round(v));
             shadowOf(activity.camera).invokePreviewCallback(frame);
             idle(33);
         }
+    }
+
+    /** A dip each beat and the smaller second (dicrotic) dip, a third as deep, a third of a period later; and breathing. */
+    private static double dicroticPulse(double bpm, double t) {
+        double phase = bpm / 60 * t % 1;
+        double second = phase - 1 / 3.0;
+        double first = Math.min(phase, 1 - phase);
+        return Math.sin(Math.PI / 2 * t) - 8 * (Math.exp(-first * first / 0.0128) + Math.exp(-second * second / 0.0128) / 3);
     }
 
     private static HeartRateActivity startGranted() {
@@ -101,7 +110,7 @@ public class HeartRateTest {
         heart.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{PackageManager.PERMISSION_GRANTED});
         assertNotNull(heart.camera);
 
-        feed(heart, 72);
+        feed(heart, t -> 3 * Math.sin(2 * Math.PI * 72 / 60 * t));
         int shown = Integer.parseInt(((TextView) heart.findViewById(R.id.tv_heart_rate)).getText().toString());
         assertTrue("bpm " + shown, Math.abs(shown - 72) <= 3);
         assertEquals(View.VISIBLE, heart.findViewById(R.id.ll_status).getVisibility());
@@ -119,11 +128,19 @@ public class HeartRateTest {
     @Test
     public void framesWithoutPulseSaveNothing() {
         HeartRateActivity heart = startGranted();
-        feed(heart, 0);
+        feed(heart, t -> 0);
         assertFalse(DataDB.isHave(Realm.getDefaultInstance(), 0));
         assertEquals(View.GONE, heart.findViewById(R.id.ll_status).getVisibility());
         assertEquals("--", ((TextView) heart.findViewById(R.id.tv_heart_rate)).getText().toString());
         assertNotNull("measuring again", heart.camera);
+    }
+
+    @Test
+    public void slowPulseWithSecondDipCountsOneBeatPerCycle() {
+        HeartRateActivity heart = startGranted();
+        feed(heart, t -> dicroticPulse(48, t));
+        int shown = Integer.parseInt(((TextView) heart.findViewById(R.id.tv_heart_rate)).getText().toString());
+        assertTrue("bpm " + shown, Math.abs(shown - 48) <= 2);
     }
 
     @Test

@@ -1,7 +1,9 @@
 package com.raldator.pocketmedical;
 
+import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.ngx.vtojv.epsg.R;
@@ -13,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.raldator.pocketmedical.TestSupport.idle;
 import static com.raldator.pocketmedical.TestSupport.next;
@@ -28,19 +31,23 @@ public class OnboardingTest {
         BaseActivity.lastClickTime = 0;
     }
 
-    /** Drags the picker up by the given number of items, slowly so that it does not fling. */
+    /** Drags the picker up on the screen by the given number of items, slowly so that it does not fling. */
     private static void drag(ScrollPickerView picker, int items) {
-        float x = picker.getWidth() / 2f;
-        float y = picker.getHeight() / 2f;
+        int[] at = new int[2];
+        picker.getLocationInWindow(at);
+        float x = at[0] + picker.getWidth() / 2f;
+        float y = at[1] + picker.getHeight() / 2f;
         float step = picker.getItemHeight() * items;
+        View screen = picker.getRootView();
         long t = SystemClock.uptimeMillis();
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - step, 0));
-        picker.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - step, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y - step, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(t, t + 2000, MotionEvent.ACTION_UP, x, y - step, 0));
         idle(500);
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void girlPicksHerValuesAndReachesMain() {
         SelectSexInfoActivity sex = Robolectric.buildActivity(SelectSexInfoActivity.class).setup().get();
         pause();
@@ -54,13 +61,20 @@ public class OnboardingTest {
         drag(age, 3);
         assertEquals(23, health.shv_age.getInfo());
         assertEquals("23", ((TextView) health.shv_age.findViewById(R.id.tv_num)).getText().toString());
+        // The height picker is below the others: the page scrolls to it.
+        ScrollPickerView height = health.shv_height.findViewById(R.id.sp_view);
+        height.requestRectangleOnScreen(new Rect(0, 0, height.getWidth(), height.getHeight()), true);
+        idle(500);
+        drag(height, 5);
+        assertEquals(165, health.shv_height.getInfo());
+        assertTrue(health.findViewById(R.id.tv_sure).getGlobalVisibleRect(new Rect()));
 
         assertFalse(PreferenceUtil.getBoolean("isInfoInputCompleted", false));
         pause();
         health.findViewById(R.id.tv_sure).performClick();
         assertEquals(23, PreferenceUtil.getInt("age", 0));
         assertEquals(55, PreferenceUtil.getInt("weight", 0));
-        assertEquals(160, PreferenceUtil.getInt("height", 0));
+        assertEquals(165, PreferenceUtil.getInt("height", 0));
         assertTrue(PreferenceUtil.getBoolean("isInfoInputCompleted", false));
         next(health, MainActivity.class);
     }

@@ -53,10 +53,6 @@ public class ProTest {
         throw new AssertionError("no page on screen");
     }
 
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
     private static void assertLocked(boolean locked) {
         for (int type = 0; type <= 4; type++) {
             assertEquals("function " + type, !locked, app.isFunctionUnlocked(type));
@@ -93,7 +89,9 @@ public class ProTest {
             activity = open(TYPES[page]);
             ViewPager pager = (ViewPager) activity.bannerView.getChildAt(0);
             assertEquals(page, pager.getCurrentItem());
-            assertEquals(prices[page], text(shownPage(pager), R.id.tv_price));
+            View price = shownPage(pager).findViewById(R.id.tv_price);
+            assertEquals(prices[page], ((TextView) price).getText().toString());
+            assertTrue("price shown", price.isShown() && price.getHeight() > 0);
             assertEquals(activity.getString(titles[page]), activity.tv_title.getText().toString());
             assertEquals(activity.getString(items[page]), activity.pv_bottom.titleView.getText().toString());
             assertEquals(activity.getString(R.string.pro_pay), activity.pv_bottom.payButton.getText().toString());
@@ -151,6 +149,8 @@ public class ProTest {
         PreferenceUtil.put("buy_time", System.currentTimeMillis() - 23 * HOUR);
         assertLocked(false);
         PreferenceUtil.put("buy_time", System.currentTimeMillis() - 25 * HOUR);
+        assertLocked(true);
+        PreferenceUtil.put("buy_time", System.currentTimeMillis() + HOUR);
         assertLocked(true);
     }
 

@@ -15,11 +15,12 @@ public class CommonUtil {
     public static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
     /**
-     * True while the free period started by pref "buy_time" (millis) is less than a day old.
+     * True from pref "buy_time" (millis) up to a day after it; a buy_time in the future counts not.
      */
     public static boolean getGapCountTime() {
         long buyTime = PreferenceUtil.getLong("buy_time", 0);
-        return buyTime > 0 && System.currentTimeMillis() - buyTime < DAY_MILLIS;
+        long gap = System.currentTimeMillis() - buyTime;
+        return buyTime > 0 && gap >= 0 && gap < DAY_MILLIS;
     }
 
     /**

@@ -1,8 +1,12 @@
-/* Stand-in for the maker's SDK entry points (not served): not in review, ads on, no splash ad, no update, and no score, share or web pages. */
+/* Stand-in for the maker's SDK entry points (not served): not in review, ads on, no splash ad, no update and no web pages; score opens the store page, share the system's share sheet. */
 package com.raldator.zh.bafenyilib;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
@@ -60,9 +64,17 @@ public class BFYMethod {
     }
 
     public static void score(Activity activity) {
+        try {
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            Toast.makeText(activity, "未找到应用市场", Toast.LENGTH_SHORT).show();
+        }
     }
 
     public static void share(Activity activity) {
+        Intent send = new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, activity.getApplicationInfo().loadLabel(activity.getPackageManager()).toString());
+        activity.startActivity(Intent.createChooser(send, null));
     }
 
     public static void updateApk(Activity activity) {

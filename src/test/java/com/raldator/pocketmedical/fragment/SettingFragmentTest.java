@@ -1,5 +1,6 @@
 package com.raldator.pocketmedical.fragment;
 
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingFragmentTest {
@@ -81,6 +83,23 @@ public class SettingFragmentTest {
         tap(settings, R.id.ll_take_pill);
         next(main, DrugBarActivity.class);
         assertFalse(PreferenceUtil.getBoolean("from_setting", false));
+    }
+
+    @Test
+    public void scoreOpensTheStorePageAndShareTheShareSheet() {
+        SettingFragment settings = openSettings();
+        tap(settings, R.id.ll_score);
+        Intent store = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, store.getAction());
+        assertEquals("market://details?id=" + main.getPackageName(), store.getDataString());
+
+        tap(settings, R.id.ll_share);
+        Intent chooser = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SEND, send.getAction());
+        assertEquals("text/plain", send.getType());
+        assertEquals("健康检测", send.getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test

@@ -15,7 +15,7 @@ public class CommonUtil {
     public static final long DAY_MILLIS = 24 * 60 * 60 * 1000L;
 
     /**
-     * True from pref "buy_time" (millis) up to a day after it; a buy_time in the future counts not.
+     * True from pref "buy_time" (millis) until a day after it; a buy_time in the future unlocks nothing.
      */
     public static boolean getGapCountTime() {
         long buyTime = PreferenceUtil.getLong("buy_time", 0);

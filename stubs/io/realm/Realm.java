@@ -63,6 +63,10 @@ public class Realm {
         }
     }
 
+    /** The store keeps no file or handle open between calls, so closing releases nothing. */
+    public void close() {
+    }
+
     public <E extends RealmObject> E createObject(Class<E> clazz) {
         try {
             E object = clazz.getDeclaredConstructor().newInstance();

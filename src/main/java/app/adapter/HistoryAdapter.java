@@ -65,6 +65,8 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         // with 3 rows, position 2 loses its divider; a single row keeps it.
         if (position==items.size()-1&&items.size()!=1){
             viewHolder.divider.setVisibility(View.GONE);
+        } else {
+            viewHolder.divider.setVisibility(View.VISIBLE);
         }
         if (type.equals("heartRate")) {
             viewHolder.heartRateTitle.setTextColor(activity.getResources().getColor(R.color.color_ff3838_100));

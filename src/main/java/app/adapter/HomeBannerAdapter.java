@@ -122,17 +122,17 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                     holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_00c274_60));
                     DataDB data = DataDB.getLastEyesightData(dataHolder);
 
-                    // Only a result that does not contain "正常" is split into value and "近视". Only
-                    // that branch sets the date line.
+                    // Only a result that does not contain "正常" is split into value and "近视". Every
+                    // result sets the date line.
                     String result_status = EyesightUtil.returnNumber(data.getEyesightResult());
 
                     if (!result_status.contains("正常")) {
                         holder1.titleView.setText(result_status.replace("近视", ""));
                         holder1.headingView.setText("近视");
-                        holder1.descView.setText(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(data.getCreate_date()));
                     } else {
                         holder1.titleView.setText(result_status);
                     }
+                    holder1.descView.setText(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(data.getCreate_date()));
                 }
                 break;
             case 3: // 血压卡片

@@ -88,6 +88,7 @@ public abstract class EventFragment extends BFYBaseFragment {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        helper.close();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

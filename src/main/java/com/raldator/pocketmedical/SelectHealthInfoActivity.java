@@ -71,12 +71,13 @@ public class SelectHealthInfoActivity extends BaseActivity {
             // The completion flag is set only after all three values are stored.
             PreferenceUtil.put("isInfoInputCompleted", true);
 
-            // If MainActivity is already on top, no second copy is started. This screen is not
-            // finished in either case.
+            // If MainActivity is already on top, no second copy is started, and this screen stays.
+            // Otherwise it is finished, so back from the main screen does not return here.
             if (ActivityUtils.getTopActivity() instanceof MainActivity) {        // 获取activity栈中正在运行的activity
                 return;
             }
             startActivity(new Intent(this, MainActivity.class));
+            finish();
         });
     }
 

@@ -22,7 +22,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import io.realm.Realm;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
+import java.io.InputStream;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -93,6 +94,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        database.close();
     }
 
     public abstract void initData(Bundle savedInstanceState);
@@ -143,8 +145,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                         // Decoding and Base64 encoding run on a worker thread. Only the dialog and
                         // the follow-up steps go back to the UI thread.
                         new Thread(() -> {
-                            try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                            try (InputStream in = getContentResolver().openInputStream(result.getUri())) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
                                 String avatar = app.bitmapToBase64(bitmap);
                                 runOnUiThread(() -> {
                                     PreferenceUtil.put("avatar", avatar);
@@ -154,7 +156,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                                     // written.
                                     postEvent(0);
                                 });
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
+                                runOnUiThread(this::dismissAvatarDialog);
                                 ToastUtils.showShort(R.string.set_avatar_fail);
                             }
                         }).start();
@@ -164,8 +167,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                     .subscribe(result -> {
                         showAvatarDialog();
                         new Thread(() -> {
-                            try {
-                                Bitmap bitmap = BitmapFactory.decodeStream(getContentResolver().openInputStream(result.getUri()));
+                            try (InputStream in = getContentResolver().openInputStream(result.getUri())) {
+                                Bitmap bitmap = BitmapFactory.decodeStream(in);
                                 String avatar = app.bitmapToBase64(bitmap);
                                 PreferenceUtil.put("avatar", avatar);
                                 runOnUiThread(() -> {
@@ -173,7 +176,8 @@ public abstract class BaseActivity extends BFYBaseActivity {
                                     ToastUtils.showShort(R.string.set_avatar_success);
                                     postEvent(0);
                                 });
-                            } catch (FileNotFoundException e) {
+                            } catch (IOException e) {
+                                runOnUiThread(this::dismissAvatarDialog);
                                 ToastUtils.showShort(R.string.set_avatar_fail);
                             }
                         }).start();

@@ -66,10 +66,9 @@ public class ColorBlindActivity extends BaseActivity {
         // The title shows the number of the next question. With 3 answers given it reads "4/12".
         tv_title.setText(String.format("%d/12", speakMakers.size() + 1));
         // 更新当前进度条的宽度
-        int progressWidth = total_progress.getWidth() / 12 * speakMakers.size();
-        // The width is divided before it is multiplied. A 1000 px track gives 83 per step, so 5
-        // answers give 415 and 12 give 996, not 1000. Before layout, getWidth() is 0 and the bar
-        // stays at 0.
+        int progressWidth = total_progress.getWidth() * speakMakers.size() / 12;
+        // The width is multiplied before it is divided. A 1000 px track gives 416 for 5 answers
+        // and 1000 for 12. Before layout, getWidth() is 0 and the bar stays at 0.
         animateProgress(current_progress.getWidth(), progressWidth);
     }
 

@@ -66,11 +66,14 @@ public class HomeFragment extends EventFragment {
         }
         // Only messages 0 and 5 refresh the header and re-pick the background. This repeats the
         // start-up rule so a changed sex setting applies without rebuilding the fragment.
-        // hhv_header is checked because unbind clears bound fields.
+        // hhv_header and rtl_main are checked because unbind clears bound fields.
         setMessageListener(message->{
             if (message.getMessage()==0||message.getMessage()==5) {
                 if (hhv_header != null) {
                     hhv_header.refresh();
+                }
+                if (rtl_main == null) {
+                    return;
                 }
                 if (PreferenceUtil.getString("sex", "男").equals("男")) {
 

@@ -199,10 +199,11 @@ public class SettingFragment extends EventFragment {
 
     public final void loadMoreAppBanner() {
         // A null or empty picture list triggers a fetch. The callback ignores isSuccess and
-        // re-reads the config list, so the banner shows only if pictures actually arrived.
+        // re-reads the config list, so the banner shows only if pictures actually arrived and
+        // the user has not closed it.
         if (BFYConfig.getMoreAppPics() == null || BFYConfig.getMoreAppPics().size() <= 0) {
             BFYRequest.getMoreAppPic((isSuccess, img) -> {
-                if (BFYConfig.getMoreAppPics() != null && BFYConfig.getMoreAppPics().size() > 0) {
+                if (BFYConfig.getMoreAppPics() != null && BFYConfig.getMoreAppPics().size() > 0 && !PreferenceUtil.getBoolean("is_more_app_close", false)) {
                     initBanner();
                     settingBannerView.setVisibility(View.VISIBLE);
                 } else {

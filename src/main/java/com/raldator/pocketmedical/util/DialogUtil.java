@@ -343,8 +343,10 @@ public class DialogUtil {
                 public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
                     if (et_input.getText().toString().length() >= 5) {
                         ToastUtils.showShort(activity.getResources().getString(R.string.toast_nickname));
-                        et_input.setText(et_input.getText().toString().substring(0, et_input.getText().toString().length() - 1));
-                        et_input.setSelection(et_input.getText().toString().length());
+                        // The last of the characters just put in at i is removed, wherever they went.
+                        String text = et_input.getText().toString();
+                        et_input.setText(text.substring(0, i + i2 - 1) + text.substring(i + i2));
+                        et_input.setSelection(i + i2 - 1);
                     }
                 }
 

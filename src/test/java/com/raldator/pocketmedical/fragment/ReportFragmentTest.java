@@ -92,6 +92,14 @@ public class ReportFragmentTest {
     }
 
     @Test
+    public void normalEyesightCardShowsItsDate() {
+        Realm db = Realm.getDefaultInstance();
+        DataDB.save_eyesight_data(db, false, "50", "5.0", new ArrayList<>(), new ArrayList<>(), false, false);
+        String date = new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(DataDB.getLastEyesightData(db).getCreate_date());
+        assertEquals("正常||" + date, shown(openReport(), 2));
+    }
+
+    @Test
     public void bloodCardCountsOnlyThisWeeksDaysAndItsAbnormalReadings() {
         Realm db = Realm.getDefaultInstance();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");

@@ -175,6 +175,21 @@ public class HeartRateTest {
     }
 
     @Test
+    public void cardsOfAChildShowACalorieTipFromTheLastAgeBandAndOnlyRealUnits() {
+        PreferenceUtil.put("age", 10);
+        PreferenceUtil.put("weight", 30);
+        PreferenceUtil.put("height", 140);
+        DataDB.save_heart_rate_data(Realm.getDefaultInstance(), 72, "[70,74]", 0);
+        HeartRateResultActivity result = Robolectric.buildActivity(HeartRateResultActivity.class).setup().get();
+        // BMR 30 × 13.7 + 140 × 5 − 10 × 6.8 + 66 = 1109, × 1.15 at a normal rate = 1275 kcal,
+        // against 30 × 13.4 + 490 = 892 for the last band: 42% above.
+        String high = result.getString(R.string.heart_rate_item_four_tip_high);
+        assertEquals(result.getString(R.string.heart_rate_item_four_tip, "1275", high, "42%"), result.view_four.tipView.getText().toString());
+        assertEquals(View.VISIBLE, result.view_one.unitView.getVisibility());
+        assertEquals(View.GONE, result.view_two.unitView.getVisibility());
+    }
+
+    @Test
     public void cardsStayLockedUnpaidAndOpenByRewardOrPayment() {
         DataDB.save_heart_rate_data(Realm.getDefaultInstance(), 72, "[70,74]", 0);
         HeartRateResultActivity result = Robolectric.buildActivity(HeartRateResultActivity.class).setup().get();

@@ -90,7 +90,7 @@ public class ViewOne extends ConstraintLayout {
         iconView.setImageResource(icon);
         valueView.setText(value);
 
-        if (unitView.getText().toString().isEmpty()) {
+        if (unit.isEmpty()) {
             unitView.setVisibility(GONE);
         } else {
             unitView.setVisibility(VISIBLE);

@@ -34,6 +34,7 @@ public class ViewTwo extends ConstraintLayout {
         float bmr = 0f;
 
         // 基础代谢
+        // Ages outside 18 to 60, including under 18, fall to the last band.
         switch (data.getSex()) {
             case "男":
 
@@ -41,7 +42,7 @@ public class ViewTwo extends ConstraintLayout {
                     normal = data.getWeight() * 15.2f + 680;
                 } else if (data.getAge() >= 31 && data.getAge() <= 60) {
                     normal = data.getWeight() * 11.5f + 830;
-                } else if (data.getAge() > 60) {
+                } else {
                     normal = data.getWeight() * 13.4f + 490;
                 }
 
@@ -52,7 +53,7 @@ public class ViewTwo extends ConstraintLayout {
                     normal = data.getWeight() * 14.6f + 450;
                 } else if (data.getAge() >= 31 && data.getAge() <= 60) {
                     normal = data.getWeight() * 8.6f + 830;
-                } else if (data.getAge() > 60) {
+                } else {
                     normal = data.getWeight() * 10.4f + 600;
                 }
 
@@ -76,8 +77,7 @@ public class ViewTwo extends ConstraintLayout {
                 break;
         }
 
-        // A normal of 0 gives Infinity (rr becomes Integer.MAX_VALUE) or NaN (low branch, rr 0). A
-        // ratio of exactly 1 counts as low, at 0%.
+        // A ratio of exactly 1 counts as low, at 0%.
         float on = speed / normal;
         String tt;
         if (on > 1) {

@@ -267,6 +267,9 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
                     }
                     holder.itemMain.setVisibility(View.GONE);
                 } else {
+                    // A refresh binds this row again, so what the empty record hid is shown.
+                    holder.ivBloodVip.setVisibility(View.VISIBLE);
+                    holder.itemMain.setVisibility(View.VISIBLE);
                     // A systolic value of 0 marks that period as not measured. Its diastolic value
                     // and heart rate are then shown as "/" whatever is stored for them.
                     if (bloodDataList.get(position - 1).getMorningSystolicPressure() == 0) {

@@ -198,6 +198,7 @@ public class BloodActivity extends BaseActivity {
                 tv_main_blood_pressure_week_total.setText("" + normal);
                 tv_main_blood_pressure_week_abnormal.setText("" + 0);
                 tv_main_blood_pressure_week_total.setTextColor(getResources().getColor(R.color.color_0d0728_100));
+                tv_main_blood_pressure_week_abnormal.setTextColor(getResources().getColor(R.color.color_0d0728_100));
             } else {
                 tv_main_blood_pressure_week_total.setText("" + normal);
                 tv_main_blood_pressure_week_abnormal.setText("" + abnormal);

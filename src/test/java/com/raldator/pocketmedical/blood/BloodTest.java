@@ -170,6 +170,25 @@ public class BloodTest {
     }
 
     @Test
+    public void todaysRowShowsItsReadingsOnceMeasured() {
+        BloodHistoryActivity history = openHistory();
+        assertEquals(View.GONE, row(history, 1).findViewById(R.id.blood_item_main).getVisibility());
+        Realm db = Realm.getDefaultInstance();
+        db.beginTransaction();
+        today().setNightSystolicPressure(120);
+        today().setNightDiastolicPressure(80);
+        today().setNightHeartRate(50);
+        db.commitTransaction();
+        history.postEvent(2);
+        idle(100);
+        View row = row(history, 1);
+        assertEquals(View.VISIBLE, row.findViewById(R.id.blood_item_main).getVisibility());
+        assertEquals("120", text(row, R.id.tv_recyclerView_nig_sys));
+        assertEquals(View.VISIBLE, row.findViewById(R.id.iv_nig_heart_toolow).getVisibility());
+        assertEquals(View.GONE, row.findViewById(R.id.iv_nig_heart_overtop).getVisibility());
+    }
+
+    @Test
     public void proOpensTheTrend() {
         PreferenceUtil.put("isPro", true);
         BloodHistoryActivity history = openHistory();

@@ -189,7 +189,7 @@ public class DialogUtil {
 
             @Override
             public void onDismissed(d_2 layer) {
-
+                realm.close();
             }
         });
         dialog.d(Gravity.BOTTOM);
@@ -298,7 +298,7 @@ public class DialogUtil {
                 }
                 //底部输入框结束
                 getPayResult = () -> {
-                    if (mInput.equals("0") || mInput == null || mInput == "") {
+                    if (mInput.equals("0") || mInput == null || mInput.isEmpty()) {
                         Toast.makeText(activity, "请输入有效数据！", Toast.LENGTH_SHORT).show();
                         return;
                     }
@@ -351,7 +351,7 @@ public class DialogUtil {
                         view_dialog_cursor.setVisibility(View.VISIBLE);//光标
                         /*单独点击记录的操作，不需其他走流程，最起码不用按照顺序从高压依次来*/
                         if (isAlone) {
-                            if (mInput.equals("0") || mInput == null || mInput == "") {
+                            if (mInput.equals("0") || mInput == null || mInput.isEmpty()) {
                                 Toast.makeText(activity, "请输入有效数据！", Toast.LENGTH_SHORT).show();
                                 return;
                             }
@@ -380,7 +380,7 @@ public class DialogUtil {
                             // diastolic, 3 heart rate. It is reset to 1 in bind and after a full
                             // save, so every new dialog starts at systolic.
                             if (PreferenceUtil.getInt("record_time", 1) == 1) {
-                                if (mInput.equals("0") || mInput == null || mInput == "") {
+                                if (mInput.equals("0") || mInput == null || mInput.isEmpty()) {
                                     Toast.makeText(activity, "请输入有效数据！", Toast.LENGTH_SHORT).show();
                                     return;
                                 }
@@ -404,7 +404,7 @@ public class DialogUtil {
                                 tv_time_and_kind.setText("" + activity.getString(R.string.blood_dia));
                                 PreferenceUtil.put("record_time", 2);
                             } else if (PreferenceUtil.getInt("record_time", 1) == 2) {
-                                if (mInput.equals("0") || mInput == null || mInput == "") {
+                                if (mInput.equals("0") || mInput == null || mInput.isEmpty()) {
                                     Toast.makeText(activity, "请输入有效数据！", Toast.LENGTH_SHORT).show();
                                     return;
                                 }

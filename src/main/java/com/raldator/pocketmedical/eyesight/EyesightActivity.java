@@ -21,6 +21,8 @@ import com.blankj.utilcode.util.BarUtils;
  */
 public class EyesightActivity extends BaseActivity {
 
+    public BroadcastReceiver closeActivityReceiver;
+
     @BindView(R.id.tv_distance)
     public TextView tv_distance;
 
@@ -30,7 +32,7 @@ public class EyesightActivity extends BaseActivity {
         initClick();
         // Finishes this screen when EyesightResultActivity broadcasts close.activity.main at the
         // end of a test.
-        BroadcastReceiver closeActivityReceiver = new CloseActivityReceiver();
+        closeActivityReceiver = new CloseActivityReceiver();
         IntentFilter filter = new IntentFilter("close.activity.main");
         registerReceiver(closeActivityReceiver, filter);
     }
@@ -52,6 +54,12 @@ public class EyesightActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_eyesight;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(closeActivityReceiver);
     }
 
     /**

@@ -23,6 +23,8 @@ import com.blankj.utilcode.util.BarUtils;
  */
 public class EyesightSettingActivity extends BaseActivity {
 
+    public BroadcastReceiver closeActivityReceiver;
+
     @BindView(R.id.sgv_eyesight_setting_select_glasses)
     public SelectGlassesEyesightSettingView sgv_eyesight_setting_select_glasses;
 
@@ -53,7 +55,7 @@ public class EyesightSettingActivity extends BaseActivity {
 
         initClick();
         // Finishes when EyesightResultActivity broadcasts close.activity.main.
-        BroadcastReceiver closeActivityReceiver = new CloseActivityReceiver();
+        closeActivityReceiver = new CloseActivityReceiver();
         IntentFilter filter = new IntentFilter("close.activity.main");
         registerReceiver(closeActivityReceiver, filter);
     }
@@ -89,6 +91,12 @@ public class EyesightSettingActivity extends BaseActivity {
     @Override
     public int getLayoutId() {
         return R.layout.activity_eyesight_setting;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(closeActivityReceiver);
     }
 
     /**

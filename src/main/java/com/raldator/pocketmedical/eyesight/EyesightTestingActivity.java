@@ -128,6 +128,7 @@ public class EyesightTestingActivity extends BaseActivity {
                         try {
                             AssetFileDescriptor desc = getResources().openRawResourceFd(R.raw.timer);
                             timerPlayer.setDataSource(desc.getFileDescriptor(), desc.getStartOffset(), desc.getLength());
+                            desc.close();
                             timerPlayer.prepare();
                             timerPlayer.start();
                         } catch (Exception e) {
@@ -189,12 +190,15 @@ public class EyesightTestingActivity extends BaseActivity {
         rtl_score.setVisibility(View.GONE);
         tv_can_not_see.setVisibility(View.GONE);
         // When test_again is set, the 3-2-1 countdown runs before the target is shown. Otherwise
-        // the target is visible at once.
+        // the target is visible at once, and the countdown's last step, queued behind resetTest
+        // below, lifts the input guard and shows the score and the can't-see button.
         if (PreferenceUtil.getBoolean("test_again", false)) {
             timerHandler.sendEmptyMessageDelayed(0, 1000L);
         } else {
             tv_eyesight_test_start_timer.setVisibility(View.GONE);
             llt_e.setVisibility(View.VISIBLE);
+            countdown = 1;
+            timerHandler.sendEmptyMessage(0);
         }
 
         // 移动提示音
@@ -202,6 +206,7 @@ public class EyesightTestingActivity extends BaseActivity {
         try {
             AssetFileDescriptor desc = getResources().openRawResourceFd(R.raw.move);
             movePlayer.setDataSource(desc.getFileDescriptor(), desc.getStartOffset(), desc.getLength());
+            desc.close();
             movePlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
@@ -404,6 +409,7 @@ public class EyesightTestingActivity extends BaseActivity {
             try {
                 AssetFileDescriptor desc = getResources().openRawResourceFd(R.raw.timer);
                 timerPlayer.setDataSource(desc.getFileDescriptor(), desc.getStartOffset(), desc.getLength());
+                desc.close();
                 timerPlayer.prepare();
             } catch (IOException e) {
                 e.printStackTrace();
@@ -430,6 +436,7 @@ public class EyesightTestingActivity extends BaseActivity {
         try {
             AssetFileDescriptor desc = getResources().openRawResourceFd(R.raw.move);
             movePlayer.setDataSource(desc.getFileDescriptor(), desc.getStartOffset(), desc.getLength());
+            desc.close();
             movePlayer.prepare();
             movePlayer.start();
         } catch (Exception e) {
@@ -501,6 +508,9 @@ public class EyesightTestingActivity extends BaseActivity {
                         // 手指按下的位置
                         startX = event.getX();
                         startY = event.getY();
+                        // A tap has no ACTION_MOVE, so the end starts at the start.
+                        endX = startX;
+                        endY = startY;
                         break;
                     case MotionEvent.ACTION_MOVE:
                         // 手指移动的位置
@@ -543,6 +553,11 @@ public class EyesightTestingActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        timerHandler.removeCallbacksAndMessages(null);
+        if (timerPlayer != null) {
+            timerPlayer.release();
+        }
+        movePlayer.release();
     }
 
     public final void completeRound() {

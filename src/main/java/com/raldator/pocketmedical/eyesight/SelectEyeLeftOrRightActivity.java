@@ -20,6 +20,7 @@ import com.blankj.utilcode.util.BarUtils;
  * Step that picks which eye to test. The choice is saved, and then the test screen opens.
  */
 public class SelectEyeLeftOrRightActivity extends BaseActivity {
+    public CloseActivityReceiver closeActivityReceiver;
     @BindView(R.id.sgv_select_eye_left)
     public SelectEyeLeftOrRightView sgv_select_eye_left;
     @BindView(R.id.sgv_select_eye_right)
@@ -36,12 +37,19 @@ public class SelectEyeLeftOrRightActivity extends BaseActivity {
         sgv_select_eye_right.setEyeSide(this, 1, this::onEyeSideSelected);
         initBackButton();
         //关闭页面的
-        registerReceiver(new CloseActivityReceiver(), new IntentFilter("close.activity"));
+        closeActivityReceiver = new CloseActivityReceiver();
+        registerReceiver(closeActivityReceiver, new IntentFilter("close.activity"));
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_select_eye_left_or_right;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(closeActivityReceiver);
     }
 
 

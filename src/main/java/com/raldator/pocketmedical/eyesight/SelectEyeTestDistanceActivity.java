@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.BarUtils;
  * it closes on the "close.activity" broadcast.
  */
 public class SelectEyeTestDistanceActivity extends BaseActivity {
+    public CloseActivityReceiver closeActivityReceiver;
     @BindView(R.id.sev_distance_50)
     public SelectEyeTestDistanceView sev_distance_50;
     @BindView(R.id.sev_distance_200)
@@ -38,12 +39,19 @@ public class SelectEyeTestDistanceActivity extends BaseActivity {
         sev_distance_250.setTestDistance(this, 2, this::onDistanceSelected);
         initBackButton();
         //关闭页面的
-        registerReceiver(new CloseActivityReceiver(), new IntentFilter("close.activity"));
+        closeActivityReceiver = new CloseActivityReceiver();
+        registerReceiver(closeActivityReceiver, new IntentFilter("close.activity"));
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_select_eye_test_distance;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(closeActivityReceiver);
     }
 
     public final void onDistanceSelected(String distance) {

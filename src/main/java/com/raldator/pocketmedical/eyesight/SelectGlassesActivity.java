@@ -21,6 +21,7 @@ import com.blankj.utilcode.util.BarUtils;
  * open underneath and closes on "close.activity".
  */
 public class SelectGlassesActivity extends BaseActivity {
+    public CloseActivityReceiver closeActivityReceiver;
     @BindView(R.id.sgv_glasses_text)
     public SelectGlassesInfoView sgv_glasses_text;
     @BindView(R.id.sgv_eye_text)
@@ -35,12 +36,19 @@ public class SelectGlassesActivity extends BaseActivity {
         sgv_eye_text.setGlassesInfo(this, 1, this::onGlassesOptionSelected);
         initBackButton();
         //关闭页面的
-        registerReceiver(new CloseActivityReceiver(), new IntentFilter("close.activity"));
+        closeActivityReceiver = new CloseActivityReceiver();
+        registerReceiver(closeActivityReceiver, new IntentFilter("close.activity"));
     }
 
     @Override
     public int getLayoutId() {
         return R.layout.activity_select_glasses;
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(closeActivityReceiver);
     }
 
     public final void onGlassesOptionSelected(String selectedOption) {

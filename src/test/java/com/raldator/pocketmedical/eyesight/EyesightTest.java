@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.awt.image.BufferedImage;
@@ -36,6 +37,7 @@ import static com.raldator.pocketmedical.TestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
 public class EyesightTest {
@@ -186,6 +188,30 @@ public class EyesightTest {
         assertEquals(View.GONE, result.id_test_result_vip.getVisibility());
         assertEquals(View.VISIBLE, result.etr_test_result_total.getVisibility());
         assertEquals("250cm", result.etr_test_result_total.distanceView.getText().toString());
+    }
+
+    @Test
+    public void withoutCountdownAnswersCountAtOnceAndATapIsNoAnswer() {
+        PreferenceUtil.put("test_again", false);
+        EyesightTestingActivity testing = Robolectric.buildActivity(EyesightTestingActivity.class).setup().get();
+        idle(100);
+        assertEquals(View.VISIBLE, testing.tv_can_not_see.getVisibility());
+        swipe(testing, testing.rotation);
+        assertEquals("1", testing.tv_eyesight_right.getText().toString());
+        View screen = testing.activity_eyesight_testing;
+        long time = SystemClock.uptimeMillis();
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        screen.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, 100, 100, 0));
+        assertEquals("1", testing.tv_eyesight_right.getText().toString());
+        assertEquals("0", testing.tv_eyesight_error.getText().toString());
+    }
+
+    @Test
+    public void stepScreensLeaveNoCloseReceiverBehind() {
+        Robolectric.buildActivity(SelectGlassesActivity.class).setup().destroy();
+        Robolectric.buildActivity(SelectEyeTestDistanceActivity.class).setup().destroy();
+        Robolectric.buildActivity(SelectEyeLeftOrRightActivity.class).setup().destroy();
+        assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getReceiversForIntent(new Intent("close.activity")).isEmpty());
     }
 
     private static void assertRow(EyesightItemBean row, String index, int right, int error) {

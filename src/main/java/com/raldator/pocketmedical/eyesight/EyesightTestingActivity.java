@@ -77,11 +77,11 @@ public class EyesightTestingActivity extends BaseActivity {
     public float rotationAngle = 0;
 
     /**
-     * Rows from the left eye go into rightList and rows from the other eye into wrongList. Both
+     * Rows from the left eye go into leftEyeList and rows from the other eye into rightEyeList. Both
      * lists are kept across the eye switch and saved together.
      */
-    public ArrayList<EyesightItemBean> rightList = new ArrayList<>();
-    public ArrayList<EyesightItemBean> wrongList = new ArrayList<>();
+    public ArrayList<EyesightItemBean> leftEyeList = new ArrayList<>();
+    public ArrayList<EyesightItemBean> rightEyeList = new ArrayList<>();
 
     public boolean leftEye; // 是否是左眼
     /**
@@ -290,15 +290,15 @@ public class EyesightTestingActivity extends BaseActivity {
             if (testIndex == 0) {
                 // 第一级就未通过
                 if (leftEye) {
-                    rightList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                    leftEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                 } else {
-                    wrongList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                    rightEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                 }
             } else {
                 if (leftEye) {
-                    rightList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                    leftEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                 } else {
-                    wrongList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                    rightEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                 }
             }
             completeRound();
@@ -360,15 +360,15 @@ public class EyesightTestingActivity extends BaseActivity {
                             if (testIndex == 0) {
                                 // 第一级就未通过
                                 if (leftEye) {
-                                    rightList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                                    leftEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                                 } else {
-                                    wrongList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                                    rightEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                                 }
                             } else {
                                 if (leftEye) {
-                                    rightList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                                    leftEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                                 } else {
-                                    wrongList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+                                    rightEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
                                 }
                             }
                             completeRound();
@@ -447,9 +447,9 @@ public class EyesightTestingActivity extends BaseActivity {
     public final void nextLevel() {
         // 到达下一层
         if (leftEye) {
-            rightList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+            leftEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
         } else {
-            wrongList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
+            rightEyeList.add(new EyesightItemBean(EyesightUtil.mIndexTurn(testIndex), rightCount, errorCount));
         }
         rightCount = errorCount = 0;
         tv_eyesight_right.setText("0");
@@ -599,7 +599,7 @@ public class EyesightTestingActivity extends BaseActivity {
 
             // The glasses flag compares the stored value with a localized string, the same way
             // leftEye is derived.
-            DataDB.save_eyesight_data(database, PreferenceUtil.getString("GlassesOrEye", "").equals(getResources().getString(R.string.glasses_test)), PreferenceUtil.getString("EyeDistance", ""), EyesightUtil.mIndexTurn(lastIndex), rightList, wrongList, false, false);
+            DataDB.save_eyesight_data(database, PreferenceUtil.getString("GlassesOrEye", "").equals(getResources().getString(R.string.glasses_test)), PreferenceUtil.getString("EyeDistance", ""), EyesightUtil.mIndexTurn(lastIndex), leftEyeList, rightEyeList, false, false);
             postEvent(1);
             startActivity(new Intent(this, EyesightResultActivity.class));
             finish();

@@ -43,8 +43,7 @@ public class SelectDistanceEyesightSettingView extends RelativeLayout {
             case 0:
                 // The stored "EyeDistance" defaults to "50", so with nothing saved the 50 card
                 // shows its check icon.
-                String distance = PreferenceUtil.getString("EyeDistance", "50");
-                if (distance.equals("50")) {
+                if (PreferenceUtil.getString("EyeDistance", "50").equals("50")) {
                     // The icon is only made visible here, never hidden. setSelected(false) is what
                     // hides it.
                     selectedIcon.setVisibility(VISIBLE);
@@ -55,8 +54,7 @@ public class SelectDistanceEyesightSettingView extends RelativeLayout {
                 tipsText.setText(R.string.single_detection_50);
                 break;
             case 1:
-                String distance2 = PreferenceUtil.getString("EyeDistance", "50");
-                if (distance2.equals("200")) {
+                if (PreferenceUtil.getString("EyeDistance", "50").equals("200")) {
                     selectedIcon.setVisibility(VISIBLE);
                 }
                 setBackground(context.getDrawable(R.drawable.corner_select_eye_distance_200));
@@ -65,8 +63,7 @@ public class SelectDistanceEyesightSettingView extends RelativeLayout {
                 tipsText.setText(R.string.test_with_help_200);
                 break;
             default:
-                String distance3 = PreferenceUtil.getString("EyeDistance", "50");
-                if (distance3.equals("250")) {
+                if (PreferenceUtil.getString("EyeDistance", "50").equals("250")) {
                     selectedIcon.setVisibility(VISIBLE);
                 }
                 setBackground(context.getDrawable(R.drawable.corner_select_sex_girl));

@@ -47,9 +47,9 @@ public class SelectEyeLeftOrRightView extends RelativeLayout {
      * Any value other than 0 gives the right-eye look. Both sides share the same icon and differ
      * only in background and label.
      */
-    public void setEyeSide(Context context, int isLeft, OnEyeSideSelectListener listener) {
+    public void setEyeSide(Context context, int index, OnEyeSideSelectListener listener) {
         //0为左眼，1为右眼
-        if (isLeft == 0) {
+        if (index == 0) {
             this.setBackground(context.getDrawable(R.drawable.corner_select_sex_boy));
             eyeImage.setImageDrawable(context.getDrawable(R.mipmap.icon_eye));
             eyeSideText.setText(R.string.test_left_eye);

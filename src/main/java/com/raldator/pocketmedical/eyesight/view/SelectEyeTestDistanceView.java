@@ -41,13 +41,13 @@ public class SelectEyeTestDistanceView extends RelativeLayout {
      * an out-of-range index still styles the view. Background, icon and both texts change together
      * for each option.
      */
-    public void setTestDistance(Context context, int distance, OnDistanceSelectListener listener) {
-        if (distance == 0) {
+    public void setTestDistance(Context context, int index, OnDistanceSelectListener listener) {
+        if (index == 0) {
             this.setBackground(context.getDrawable(R.drawable.corner_select_sex_boy));
             eyeImage.setImageDrawable(context.getDrawable(R.mipmap.icon_eye_test_distance));
             distanceText.setText(R.string.distance_50);
             distanceTipsText.setText(R.string.single_detection_50);
-        } else if (distance == 1) {
+        } else if (index == 1) {
             this.setBackground(context.getDrawable(R.drawable.corner_select_eye_distance_200));
             eyeImage.setImageDrawable(context.getDrawable(R.mipmap.icon_eye_test_distance_200));
             distanceText.setText(R.string.distance_200);
@@ -62,6 +62,6 @@ public class SelectEyeTestDistanceView extends RelativeLayout {
     }
 
     public interface OnDistanceSelectListener {
-        void onDistanceSelected(String sex);
+        void onDistanceSelected(String distance);
     }
 }

@@ -41,17 +41,17 @@ public class SelectGlassesEyesightSettingView extends RelativeLayout {
      * with-glasses label, so option 0 starts ticked. This method only ever shows the tick and
      * never hides it.
      */
-    public void setGlassesSetting(Context context, int significanceInt, OnGlassesSettingClickListener listener) {
-        if (significanceInt == 0) {
+    public void setGlassesSetting(Context context, int index, OnGlassesSettingClickListener listener) {
+        if (index == 0) {
             this.setBackground(context.getDrawable(R.drawable.corner_select_sex_boy));
             glassesImage.setImageDrawable(context.getDrawable(R.mipmap.icon_glasses));
-            String significance = PreferenceUtil.getString("GlassesOrEye", "" + context.getString(R.string.glasses_test));
-            if (significance.equals(context.getString(R.string.glasses_test))) {
+            String glassesOrEye = PreferenceUtil.getString("GlassesOrEye", "" + context.getString(R.string.glasses_test));
+            if (glassesOrEye.equals(context.getString(R.string.glasses_test))) {
                 selectIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            String significance = PreferenceUtil.getString("GlassesOrEye", "" + context.getString(R.string.glasses_test));
-            if (significance.equals(context.getString(R.string.not_glasses_test))) {
+            String glassesOrEye = PreferenceUtil.getString("GlassesOrEye", "" + context.getString(R.string.glasses_test));
+            if (glassesOrEye.equals(context.getString(R.string.not_glasses_test))) {
                 selectIcon.setVisibility(View.VISIBLE);
             }
             this.setBackground(context.getDrawable(R.drawable.corner_select_sex_girl));

@@ -42,9 +42,9 @@ public class SelectGlassesInfoView extends RelativeLayout {
      * The with-glasses option uses the glasses icon and the other option the plain eye icon, with
      * the same two backgrounds as the eye picker.
      */
-    public void setGlassesInfo(Context context, int infoInt, OnGlassesInfoSelectListener listener) {
+    public void setGlassesInfo(Context context, int index, OnGlassesInfoSelectListener listener) {
         //0为戴眼镜测试，其他为不戴眼镜测试
-        if (infoInt == 0) {
+        if (index == 0) {
             this.setBackground(context.getDrawable(R.drawable.corner_select_sex_boy));
             glassesImage.setImageDrawable(context.getDrawable(R.mipmap.icon_glasses));
             glassesTestText.setText(R.string.glasses_test);

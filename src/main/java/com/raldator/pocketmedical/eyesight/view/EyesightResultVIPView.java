@@ -233,7 +233,7 @@ public class EyesightResultVIPView extends RelativeLayout {
     public final void setSwipeListener(SwipeLayout swipeLayout) {
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void onHandRelease(SwipeLayout swipeLayout, float v, float v1) {
+            public void onHandRelease(SwipeLayout swipeLayout, float xvel, float yvel) {
 
             }
 
@@ -263,7 +263,7 @@ public class EyesightResultVIPView extends RelativeLayout {
             }
 
             @Override
-            public void onUpdate(SwipeLayout swipeLayout, int i, int i1) {
+            public void onUpdate(SwipeLayout swipeLayout, int leftOffset, int topOffset) {
 
             }
         });

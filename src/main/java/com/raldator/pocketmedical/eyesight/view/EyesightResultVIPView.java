@@ -181,7 +181,7 @@ public class EyesightResultVIPView extends RelativeLayout {
     }
 
     /**
-     * Runs closeSwipes, then calls c(true) and sets the open flag only for swipe_number or
+     * Runs closeSwipes, then calls open(true) and sets the open flag only for swipe_number or
      * swipe_detail. Other ids get closeSwipes alone.
      */
     private void setSwipeState(@IdRes int swipeId) {
@@ -227,8 +227,8 @@ public class EyesightResultVIPView extends RelativeLayout {
     }
 
     /**
-     * Of the callbacks, the single-argument a(SwipeLayout) routes through setSwipeState by the
-     * layout's id. d clears the matching open flag. The others do nothing.
+     * Of the callbacks, onOpen routes through setSwipeState by the layout's id. onClose clears
+     * the matching open flag. The others do nothing.
      */
     public final void setSwipeListener(SwipeLayout swipeLayout) {
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {

@@ -59,7 +59,7 @@ public abstract class EventFragment extends BFYBaseFragment {
         this.messageListener = listener;
     }
 
-    public void onTextReceived(String text) {
+    public void trackEvent(String code) {
     }
 
     public void setClickListeners(@IdRes int[] ids, final ClickListener clickListener) {

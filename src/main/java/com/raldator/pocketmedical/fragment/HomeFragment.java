@@ -113,25 +113,25 @@ public class HomeFragment extends EventFragment {
                         break;
 
                     case R.id.vhi_heart:
-                        // Each test card sends its own code through onTextReceived before its
+                        // Each test card sends its own code through trackEvent before its
                         // screen starts.
-                        onTextReceived("001");
+                        trackEvent("001");
                         intent = new Intent(requireContext(), HeartRateActivity.class);
                         requireActivity().startActivity(intent);
                         break;
                     case R.id.vhi_color:
-                        onTextReceived("002");
+                        trackEvent("002");
                         intent = new Intent(requireContext(), ColorBlindActivity.class);
                         requireActivity().startActivity(intent);
                         break;
                     case R.id.vhi_eyesight:
-                        onTextReceived("003");
+                        trackEvent("003");
                         // The eyesight test is started through its own static helper rather than a
                         // plain Intent.
                         EyesightActivity.startEyesightTest(requireContext());
                         break;
                     case R.id.vhi_blood:
-                        onTextReceived("004");
+                        trackEvent("004");
                         intent = new Intent(requireContext(), BloodActivity.class);
                         requireActivity().startActivity(intent);
                         break;

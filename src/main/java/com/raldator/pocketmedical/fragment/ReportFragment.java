@@ -61,8 +61,8 @@ public class ReportFragment extends EventFragment {
 
     public final void setupRecyclerView() {
         adapter = new HomeBannerAdapter((BaseActivity) requireActivity(), helper);
-        LinearLayoutManager homeFoodLeft = new LinearLayoutManager(requireContext());
-        rv_module.setLayoutManager(homeFoodLeft);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(requireContext());
+        rv_module.setLayoutManager(layoutManager);
         rv_module.setAdapter(adapter);
     }
 }

@@ -122,8 +122,8 @@ public class SettingFragment extends EventFragment {
      * of the list.
      */
     public final void openDrugPage() {
-        RealmResults driverData = DataDB.getAllDrugData(helper);
-        boolean hasDrugData = driverData != null && driverData.size() != 0;
+        RealmResults drugData = DataDB.getAllDrugData(helper);
+        boolean hasDrugData = drugData != null && drugData.size() != 0;
         Intent intent;
         if (hasDrugData) {
             intent = new Intent(requireActivity(), DrugBarActivity.class);
@@ -221,13 +221,13 @@ public class SettingFragment extends EventFragment {
             View view = LayoutInflater.from(context).inflate(R.layout.item_setting_moreapp, null);
             ImageView imageView = view.findViewById(R.id.iv_banner);
             //处理子布局圆角
-            RoundedCornersTransformation roundedCornersTransformation = new RoundedCornersTransformation(
+            RoundedCornersTransformation topLeftCorners = new RoundedCornersTransformation(
                     4, 0,
                     RoundedCornersTransformation.CornerType.TOP_LEFT);
-            RoundedCornersTransformation roundedCornersTransformation1 = new RoundedCornersTransformation(
+            RoundedCornersTransformation topRightCorners = new RoundedCornersTransformation(
                     4, 0,
                     RoundedCornersTransformation.CornerType.TOP_RIGHT);
-            MultiTransformation transformation = new MultiTransformation<>(new CenterCrop(), roundedCornersTransformation, roundedCornersTransformation1);
+            MultiTransformation transformation = new MultiTransformation<>(new CenterCrop(), topLeftCorners, topRightCorners);
             Glide.with(context).load(data).apply(RequestOptions.bitmapTransform(transformation)).into(imageView);
             return view;
         }

@@ -30,7 +30,7 @@ public class SplashCallback implements SplashAdCallBack {
     }
 
     @Override
-    public void OnError(boolean b, String s, int i) {
+    public void OnError(boolean isReallyError, String errorName, int errorCode) {
 
     }
 }

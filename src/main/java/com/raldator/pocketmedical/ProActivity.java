@@ -214,7 +214,7 @@ public class ProActivity extends BaseActivity {
         bannerView.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             //页面滚动事件
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
@@ -260,7 +260,7 @@ public class ProActivity extends BaseActivity {
 
             //页面状态事件
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
@@ -345,7 +345,7 @@ public class ProActivity extends BaseActivity {
     /**
      * Stores the value and returns the same value.
      */
-    public static int setCurrentPage2(ProActivity activity, int currentPage) {
+    public static int setCurrentPage(ProActivity activity, int currentPage) {
         activity.currentPage = currentPage;
         return currentPage;
     }

@@ -49,46 +49,46 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
     @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // The cast always holds because onCreateViewHolder only ever creates BannerViewHolder2.
-        BannerViewHolder2 holder1 = (BannerViewHolder2) holder;
+        // The cast always holds because onCreateViewHolder only ever creates CardViewHolder.
+        CardViewHolder cardHolder = (CardViewHolder) holder;
         switch (position) { // 配置卡片基础数据
             case 0: // 心率卡片
-                holder1.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_heart));
-                holder1.titleView.setText(activity.getResources().getString(R.string.home_banner_heartRate_title));
-                holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff4242_100));
-                holder1.iconView.setImageResource(R.mipmap.home_banner_heartrate_icon);
+                cardHolder.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_heart));
+                cardHolder.titleView.setText(activity.getResources().getString(R.string.home_banner_heartRate_title));
+                cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff4242_100));
+                cardHolder.iconView.setImageResource(R.mipmap.home_banner_heartrate_icon);
                 // Holders are recycled between cards, so each case first resets background, title,
                 // icon and heading. Otherwise a reused view would keep the previous card's text.
-                holder1.headingView.setText("");
-                holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_ff4544_60));
+                cardHolder.headingView.setText("");
+                cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_ff4544_60));
 
                 // The second argument to isHave matches the card position. Without saved data the
                 // card shows only its default title.
                 if (DataDB.isHave(dataHolder, 0)) {
-                    holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff3838_100));
-                    holder1.headingView.setTextColor(activity.getResources().getColor(R.color.color_ff3838_80));
-                    holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_ff3838_60));
+                    cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff3838_100));
+                    cardHolder.headingView.setTextColor(activity.getResources().getColor(R.color.color_ff3838_80));
+                    cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_ff3838_60));
                     DataDB data = DataDB.getLastHeartRateData(dataHolder);
-                    holder1.titleView.setText(data.getScore() + "");
-                    holder1.headingView.setText(R.string.heart_rate_unit);
+                    cardHolder.titleView.setText(data.getScore() + "");
+                    cardHolder.headingView.setText(R.string.heart_rate_unit);
                     // The description shows two lines: the record time, then the heart-rate state
                     // text.
-                    holder1.descView.setText(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(data.getCreate_date()) + "\n" + activity.getResources().getString(DataDB.getHeartRateState(data)));
+                    cardHolder.descView.setText(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(data.getCreate_date()) + "\n" + activity.getResources().getString(DataDB.getHeartRateState(data)));
                 }
 
                 break;
             case 1: // 色盲卡片样式
-                holder1.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_color));
-                holder1.titleView.setText(activity.getResources().getString(R.string.home_banner_colorblind_title));
-                holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff9500_100));
-                holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_ff9500_60));
-                holder1.iconView.setImageResource(R.mipmap.home_banner_colorblind_icon);
-                holder1.headingView.setText("");
+                cardHolder.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_color));
+                cardHolder.titleView.setText(activity.getResources().getString(R.string.home_banner_colorblind_title));
+                cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff9500_100));
+                cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_ff9500_60));
+                cardHolder.iconView.setImageResource(R.mipmap.home_banner_colorblind_icon);
+                cardHolder.headingView.setText("");
 
                 if (DataDB.isHave(dataHolder, 1)) {
-                    holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff770e_100));
-                    holder1.headingView.setTextColor(activity.getResources().getColor(R.color.color_ff770e_80));
-                    holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_ff770e_60));
+                    cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_ff770e_100));
+                    cardHolder.headingView.setTextColor(activity.getResources().getColor(R.color.color_ff770e_80));
+                    cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_ff770e_60));
 
                     DataDB data = DataDB.getColorBlindData(dataHolder);
 
@@ -96,30 +96,30 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                     // example, "红绿色盲" becomes title "红绿" with heading "色盲". Any other result
                     // leaves the default title in place.
                     if (data.getColorBlindResult().equals("正常")) {
-                        holder1.titleView.setText(data.getColorBlindResult());
+                        cardHolder.titleView.setText(data.getColorBlindResult());
                     } else if (data.getColorBlindResult().contains("色盲")) {
-                        holder1.titleView.setText(data.getColorBlindResult().replace("色盲", ""));
-                        holder1.headingView.setText("色盲");
+                        cardHolder.titleView.setText(data.getColorBlindResult().replace("色盲", ""));
+                        cardHolder.headingView.setText("色盲");
                     } else if (data.getColorBlindResult().contains("色弱")) {
-                        holder1.titleView.setText(data.getColorBlindResult().replace("色弱", ""));
-                        holder1.headingView.setText("色弱");
+                        cardHolder.titleView.setText(data.getColorBlindResult().replace("色弱", ""));
+                        cardHolder.headingView.setText("色弱");
                     }
 
-                    holder1.descView.setText(activity.getResources().getString(R.string.report_main_color_blind_desc, 12));
+                    cardHolder.descView.setText(activity.getResources().getString(R.string.report_main_color_blind_desc, 12));
                 }
                 break;
             case 2: // 视力卡片
-                holder1.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_eye));
-                holder1.titleView.setText(activity.getResources().getString(R.string.home_banner_eyesight_title));
-                holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_00c274_100));
-                holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_00c274_60));
-                holder1.iconView.setImageResource(R.mipmap.home_banner_eyesight_icon);
-                holder1.headingView.setText("");
+                cardHolder.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_eye));
+                cardHolder.titleView.setText(activity.getResources().getString(R.string.home_banner_eyesight_title));
+                cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_00c274_100));
+                cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_00c274_60));
+                cardHolder.iconView.setImageResource(R.mipmap.home_banner_eyesight_icon);
+                cardHolder.headingView.setText("");
 
                 if (DataDB.isHave(dataHolder, 2)) {
-                    holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_00c274_100));
-                    holder1.headingView.setTextColor(activity.getResources().getColor(R.color.color_00c274_80));
-                    holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_00c274_60));
+                    cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_00c274_100));
+                    cardHolder.headingView.setTextColor(activity.getResources().getColor(R.color.color_00c274_80));
+                    cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_00c274_60));
                     DataDB data = DataDB.getLastEyesightData(dataHolder);
 
                     // Only a result that does not contain "正常" is split into value and "近视". Every
@@ -127,26 +127,26 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                     String result_status = EyesightUtil.returnNumber(data.getEyesightResult());
 
                     if (!result_status.contains("正常")) {
-                        holder1.titleView.setText(result_status.replace("近视", ""));
-                        holder1.headingView.setText("近视");
+                        cardHolder.titleView.setText(result_status.replace("近视", ""));
+                        cardHolder.headingView.setText("近视");
                     } else {
-                        holder1.titleView.setText(result_status);
+                        cardHolder.titleView.setText(result_status);
                     }
-                    holder1.descView.setText(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(data.getCreate_date()));
+                    cardHolder.descView.setText(new SimpleDateFormat("yyyy年MM月dd日 HH:mm").format(data.getCreate_date()));
                 }
                 break;
             case 3: // 血压卡片
-                holder1.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_blood));
-                holder1.titleView.setText(activity.getResources().getString(R.string.home_banner_blood_title));
-                holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_100));
-                holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_60));
-                holder1.iconView.setImageResource(R.mipmap.home_banner_blood_icon);
-                holder1.headingView.setText("");
+                cardHolder.backgroundLayout.setBackground(activity.getDrawable(R.drawable.background_home_item_blood));
+                cardHolder.titleView.setText(activity.getResources().getString(R.string.home_banner_blood_title));
+                cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_100));
+                cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_60));
+                cardHolder.iconView.setImageResource(R.mipmap.home_banner_blood_icon);
+                cardHolder.headingView.setText("");
 
                 if (DataDB.isHave(dataHolder, 3)) {
-                    holder1.titleView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_100));
-                    holder1.headingView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_80));
-                    holder1.descView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_60));
+                    cardHolder.titleView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_100));
+                    cardHolder.headingView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_80));
+                    cardHolder.descView.setTextColor(activity.getResources().getColor(R.color.color_4174f9_60));
                     RealmResults<DataDB> dataList = DataDB.getAllBloodData(dataHolder);
 
                     if (dataList.size() == 0 || dataList == null) {
@@ -243,18 +243,18 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
                     // If no reading falls in the counted range, the title keeps its default text
                     // and only the description changes.
                     if (test_count == 0) {
-                        holder1.descView.setText("本周暂无记录");
+                        cardHolder.descView.setText("本周暂无记录");
                     } else {
                         // Both branches show the same text, so a zero count still reads as
                         // "0次血压异常".
                         if (error_count == 0) {
-                            holder1.titleView.setText(error_count + "");
-                            holder1.headingView.setText("次血压异常");
-                            holder1.descView.setText("本周共测试" + test_count + "次");
+                            cardHolder.titleView.setText(error_count + "");
+                            cardHolder.headingView.setText("次血压异常");
+                            cardHolder.descView.setText("本周共测试" + test_count + "次");
                         } else {
-                            holder1.titleView.setText(error_count + "");
-                            holder1.headingView.setText("次血压异常");
-                            holder1.descView.setText("本周共测试" + test_count + "次");
+                            cardHolder.titleView.setText(error_count + "");
+                            cardHolder.headingView.setText("次血压异常");
+                            cardHolder.descView.setText("本周共测试" + test_count + "次");
                         }
                     }
 
@@ -263,7 +263,7 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
         }
 
         // 配置底部控件点击事件
-        holder1.bottomLayout.setOnClickListener(view -> {
+        cardHolder.bottomLayout.setOnClickListener(view -> {
             // Rapid repeated taps are ignored so one tap opens only one screen.
             if (BaseActivity.isFastClick())
                 return;
@@ -303,18 +303,18 @@ public class HomeBannerAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Every card uses the same layout, so viewType is ignored. Each card's look comes entirely
         // from onBindViewHolder.
-        return new BannerViewHolder2(LayoutInflater.from(activity).inflate(R.layout.item_report_main, parent, false));
+        return new CardViewHolder(LayoutInflater.from(activity).inflate(R.layout.item_report_main, parent, false));
     }
 
     /**
      * The holder caches the six views that every card case rewrites.
      */
-    public class BannerViewHolder2 extends RecyclerView.ViewHolder {
+    public class CardViewHolder extends RecyclerView.ViewHolder {
         public ConstraintLayout bottomLayout, backgroundLayout;
         public TextView titleView, headingView, descView;
         public ImageView iconView;
 
-        public BannerViewHolder2(@NonNull View itemView) {
+        public CardViewHolder(@NonNull View itemView) {
             super(itemView);
             bottomLayout = itemView.findViewById(R.id.cl_bottom);
             backgroundLayout = itemView.findViewById(R.id.cl_backgroud);

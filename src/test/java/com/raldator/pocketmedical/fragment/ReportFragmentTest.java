@@ -18,7 +18,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.adapter.HomeBannerAdapter.BannerViewHolder2;
+import app.adapter.HomeBannerAdapter.CardViewHolder;
 import io.realm.Realm;
 
 import static com.raldator.pocketmedical.TestSupport.idle;
@@ -37,16 +37,16 @@ public class ReportFragmentTest {
         return main;
     }
 
-    private static BannerViewHolder2 card(MainActivity main, int position) {
+    private static CardViewHolder card(MainActivity main, int position) {
         RecyclerView list = main.reportFragment.rv_module;
         list.scrollToPosition(position);
         idle(100);
-        return (BannerViewHolder2) list.findViewHolderForAdapterPosition(position);
+        return (CardViewHolder) list.findViewHolderForAdapterPosition(position);
     }
 
     /** Title + "|" + heading + "|" + description of a card. */
     private static String shown(MainActivity main, int position) {
-        BannerViewHolder2 card = card(main, position);
+        CardViewHolder card = card(main, position);
         return card.titleView.getText() + "|" + card.headingView.getText() + "|" + card.descView.getText();
     }
 

@@ -12,24 +12,24 @@ import com.daimajia.swipe.SwipeLayout;
 public final class SwipeRewardCallback implements RewardCallBack {
     @Override
     public final void onRewardSuccessShow() {
-        swipeUpdater.unlockBloodTrend(swipeLayout, firstImage, secondImage, thirdImage);
+        swipeUpdater.unlockBloodTrend(swipeLayout, ivBloodVip, ivChartAd, ivChartPro);
     }
 
-    public SwipeRewardCallback(BloodHistoryAdapter swipeUpdater, SwipeLayout swipeLayout, ImageView firstImage, ImageView secondImage, ImageView thirdImage) {
+    public SwipeRewardCallback(BloodHistoryAdapter swipeUpdater, SwipeLayout swipeLayout, ImageView ivBloodVip, ImageView ivChartAd, ImageView ivChartPro) {
         this.swipeUpdater = swipeUpdater;
         this.swipeLayout = swipeLayout;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.thirdImage = thirdImage;
+        this.ivBloodVip = ivBloodVip;
+        this.ivChartAd = ivChartAd;
+        this.ivChartPro = ivChartPro;
     }
 
     private final BloodHistoryAdapter swipeUpdater;
     private final SwipeLayout swipeLayout;
 
-    private final ImageView firstImage;
+    private final ImageView ivBloodVip;
 
-    private final ImageView secondImage;
+    private final ImageView ivChartAd;
 
-    private final ImageView thirdImage;
+    private final ImageView ivChartPro;
 
 }

@@ -40,13 +40,13 @@ import io.realm.RealmResults;
  */
 public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapter.HistoryViewHolder> {
     public Context context;
-    public Realm profileSource;
+    public Realm database;
     public RealmResults<DataDB> bloodDataList;
     public boolean swipeOpened;
 
-    public BloodHistoryAdapter(Context context, Realm profileSource) {
+    public BloodHistoryAdapter(Context context, Realm database) {
         this.context = context;
-        this.profileSource = profileSource;
+        this.database = database;
     }
 
     /**
@@ -484,7 +484,7 @@ public class BloodHistoryAdapter extends RecyclerView.Adapter<BloodHistoryAdapte
         // This is the only place bloodDataList is assigned, so onBindViewHolder depends on
         // getItemCount having run first. Every call queries DataDB again. The +1 is the header
         // row, so an empty result still gives a count of 1 and shows only the header.
-        bloodDataList = DataDB.getAllBloodData(profileSource);
+        bloodDataList = DataDB.getAllBloodData(database);
         return bloodDataList.size() + 1;
     }
 

@@ -111,7 +111,7 @@ public class BloodActivity extends BaseActivity {
         if (allData.size() == 0 || allData == null) {
             return;
         }
-        int normal = 0;
+        int total = 0;
         int abnormal = 0;
         int position = 0;
         for (DataDB dataDB : allData) {
@@ -138,7 +138,7 @@ public class BloodActivity extends BaseActivity {
                 }
 
                 if (position >= 0 && position < week) {
-                    normal++;
+                    total++;
                 }
             }
             if (dataDB.getNoonSystolicPressure() != 0 && dataDB.getNoonDiastolicPressure() != 0) {
@@ -159,7 +159,7 @@ public class BloodActivity extends BaseActivity {
                 }
 
                 if (position >= 0 && position < week) {
-                    normal++;
+                    total++;
                 }
             }
             if (dataDB.getNightSystolicPressure() != 0 && dataDB.getNightDiastolicPressure() != 0) {
@@ -180,7 +180,7 @@ public class BloodActivity extends BaseActivity {
                 }
 
                 if (position >= 0 && position < week) {
-                    normal++;
+                    total++;
                 }
             }
             // Stops once chooseWeek() records have been examined, even if more remain.
@@ -190,17 +190,17 @@ public class BloodActivity extends BaseActivity {
             }
         }
         // With no counted slots, both fields show 0 and keep their current colors.
-        if (normal == 0) {
+        if (total == 0) {
             tv_main_blood_pressure_week_total.setText("" + 0);
             tv_main_blood_pressure_week_abnormal.setText("" + 0);
         } else {
             if (abnormal == 0) {
-                tv_main_blood_pressure_week_total.setText("" + normal);
+                tv_main_blood_pressure_week_total.setText("" + total);
                 tv_main_blood_pressure_week_abnormal.setText("" + 0);
                 tv_main_blood_pressure_week_total.setTextColor(getResources().getColor(R.color.color_0d0728_100));
                 tv_main_blood_pressure_week_abnormal.setTextColor(getResources().getColor(R.color.color_0d0728_100));
             } else {
-                tv_main_blood_pressure_week_total.setText("" + normal);
+                tv_main_blood_pressure_week_total.setText("" + total);
                 tv_main_blood_pressure_week_abnormal.setText("" + abnormal);
                 tv_main_blood_pressure_week_total.setTextColor(getResources().getColor(R.color.color_0d0728_100));
                 // The abnormal count is highlighted only when it is nonzero.

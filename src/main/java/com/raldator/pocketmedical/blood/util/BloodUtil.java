@@ -116,7 +116,7 @@ public class BloodUtil {
     /**
      * Morning maps to 0, noon to 1, and any other label to 2.
      */
-    public static int getMoent(Context context, String dayDate) {
+    public static int getMoment(Context context, String dayDate) {
         if (dayDate.equals(context.getString(R.string.morning_blood) + "")) {
             return 0;
         } else if (dayDate.equals(context.getString(R.string.noon_blood) + "")) {

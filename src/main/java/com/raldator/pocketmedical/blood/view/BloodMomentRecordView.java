@@ -102,7 +102,7 @@ public class BloodMomentRecordView extends LinearLayout {
             list.add(heartRateView);
             list.add(remarkView);
             DialogUtil.setEditView(activity, measured, false, 0, false, list,
-                    BloodUtil.getMoent(activity, titleView.getText().toString()));
+                    BloodUtil.getMoment(activity, titleView.getText().toString()));
         });
     }
 }

@@ -117,9 +117,9 @@ public class BloodUtil {
      * Morning maps to 0, noon to 1, and any other label to 2.
      */
     public static int getMoment(Context context, String dayDate) {
-        if (dayDate.equals(context.getString(R.string.morning_blood) + "")) {
+        if (dayDate.equals(context.getString(R.string.morning_blood))) {
             return 0;
-        } else if (dayDate.equals(context.getString(R.string.noon_blood) + "")) {
+        } else if (dayDate.equals(context.getString(R.string.noon_blood))) {
             return 1;
         } else {
             return 2;

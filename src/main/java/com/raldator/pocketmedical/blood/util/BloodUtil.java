@@ -20,7 +20,7 @@ public class BloodUtil {
             bloodTv.setText(pressureMin);
             // The text is already shown before parsing, so non-numeric input throws
             // NumberFormatException after the view has changed.
-            int bloodMin = Integer.valueOf(pressureMin);
+            int bloodMin = Integer.parseInt(pressureMin);
             // Normal band is 60 to 84; 85 and above counts as high.
             if (bloodMin >= 60 && bloodMin < 85) {
                 bloodTv.setTextColor(context.getResources().getColor(R.color.color_000000_100));
@@ -49,7 +49,7 @@ public class BloodUtil {
         if (HighPressure != null && HighPressure.length() != 0) {
             bloodTv.setTextSize(24);
             bloodTv.setText(HighPressure);
-            int bloodHighN = Integer.valueOf(HighPressure);
+            int bloodHighN = Integer.parseInt(HighPressure);
             if (bloodHighN >= 90 && bloodHighN <= 129) {
                 bloodTv.setTextColor(context.getResources().getColor(R.color.color_000000_100));
                 bloodHigh.setVisibility(View.GONE);
@@ -76,7 +76,7 @@ public class BloodUtil {
         if (heartpressure != null && heartpressure.length() != 0) {
             bloodTv.setTextSize(24);
             bloodTv.setText(heartpressure);
-            int bloodH = Integer.valueOf(heartpressure);
+            int bloodH = Integer.parseInt(heartpressure);
             if (bloodH >= 60 && bloodH <= 100) {
                 bloodTv.setTextColor(context.getResources().getColor(R.color.color_000000_100));
                 bloodHigh.setVisibility(View.GONE);

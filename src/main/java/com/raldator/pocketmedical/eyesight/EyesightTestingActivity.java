@@ -166,10 +166,10 @@ public class EyesightTestingActivity extends BaseActivity {
         DisplayMetrics dm = new DisplayMetrics();
         // Converts millimetres to pixels using this screen's metrics, so the physical size stays
         // the same across densities. The target is kept square.
-        float f = MmTurnPX.applyDimension(TypedValue.COMPLEX_UNIT_MM, (float) length, getResources().getDisplayMetrics());
+        float size = MmTurnPX.applyDimension(TypedValue.COMPLEX_UNIT_MM, (float) length, getResources().getDisplayMetrics());
         ViewGroup.LayoutParams params = llt_e.getLayoutParams();
-        params.height = Math.round(f);
-        params.width = Math.round(f);
+        params.height = Math.round(size);
+        params.width = Math.round(size);
         llt_e.setLayoutParams(params);
     }
 
@@ -249,9 +249,9 @@ public class EyesightTestingActivity extends BaseActivity {
         } while (offset == 0);
         // rotationAngle is never reduced. Each rotation starts from the angle the previous
         // filled-after animation left on the view.
-        float r = rotationAngle;
+        float fromAngle = rotationAngle;
         rotationAngle += (offset * 90);
-        set.addAnimation(new RotateAnimation(r, rotationAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+        set.addAnimation(new RotateAnimation(fromAngle, rotationAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
         // With a 1 ms duration the new size and direction appear at once. fillAfter keeps them
         // once the animation ends.
         set.setDuration(1);
@@ -481,9 +481,9 @@ public class EyesightTestingActivity extends BaseActivity {
         do {
             offset = rand.nextInt(4);
         } while (offset == 0);
-        float r = rotationAngle;
+        float fromAngle = rotationAngle;
         rotationAngle += (offset * 90);
-        set.addAnimation(new RotateAnimation(r, rotationAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
+        set.addAnimation(new RotateAnimation(fromAngle, rotationAngle, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f));
 
         set.setDuration(1);
         set.setFillAfter(true);

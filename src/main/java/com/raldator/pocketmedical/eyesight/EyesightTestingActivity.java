@@ -7,7 +7,6 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.MotionEvent;
 import android.view.View;
@@ -163,7 +162,6 @@ public class EyesightTestingActivity extends BaseActivity {
      * @param length 视标边长（毫米）
      */
     public final void setTargetSize(double length) {
-        DisplayMetrics dm = new DisplayMetrics();
         // Converts millimetres to pixels using this screen's metrics, so the physical size stays
         // the same across densities. The target is kept square.
         float size = MmTurnPX.applyDimension(TypedValue.COMPLEX_UNIT_MM, (float) length, getResources().getDisplayMetrics());

@@ -68,11 +68,11 @@ public class EyesightSettingActivity extends BaseActivity {
         if (glasses) {
             sgv_eyesight_setting_select_glasses.setSelected(true);
             sgv_eyesight_setting_select_eye.setSelected(false);
-            PreferenceUtil.put("GlassesOrEye", "" + getString(R.string.glasses_test));
+            PreferenceUtil.put("GlassesOrEye", getString(R.string.glasses_test));
         } else {
             sgv_eyesight_setting_select_glasses.setSelected(false);
             sgv_eyesight_setting_select_eye.setSelected(true);
-            PreferenceUtil.put("GlassesOrEye", "" + getString(R.string.not_glasses_test));
+            PreferenceUtil.put("GlassesOrEye", getString(R.string.not_glasses_test));
         }
     }
 

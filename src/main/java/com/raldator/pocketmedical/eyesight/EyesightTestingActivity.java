@@ -456,7 +456,7 @@ public class EyesightTestingActivity extends BaseActivity {
         // the round without another animation.
         if (testIndex >= 13) {
             testIndex += 1;
-            tv_eyesight_number.setText("" + EyesightUtil.mIndexTurn(testIndex));
+            tv_eyesight_number.setText(EyesightUtil.mIndexTurn(testIndex));
             // 已到最高一级，结束本轮测试
             completeRound();
         } else {
@@ -464,7 +464,7 @@ public class EyesightTestingActivity extends BaseActivity {
             // increment.
             animateTarget(true);
             testIndex += 1;
-            tv_eyesight_number.setText("" + EyesightUtil.mIndexTurn(testIndex));
+            tv_eyesight_number.setText(EyesightUtil.mIndexTurn(testIndex));
         }
     }
 

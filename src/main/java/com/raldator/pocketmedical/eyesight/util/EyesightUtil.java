@@ -15,8 +15,8 @@ public class EyesightUtil {
         // The order is read from the "LeftOrRightEye" preference, defaulting to test_left_eye.
         // Only an exact match with that string puts the left eye first; any other stored value
         // puts the right eye first.
-        String test_way = PreferenceUtil.getString("LeftOrRightEye", "" + context.getString(R.string.test_left_eye));
-        if (test_way.equals(context.getString(R.string.test_left_eye) + ""))
+        String test_way = PreferenceUtil.getString("LeftOrRightEye", context.getString(R.string.test_left_eye));
+        if (test_way.equals(context.getString(R.string.test_left_eye)))
             return new String[]{"左眼", "右眼"};
         else
             return new String[]{"右眼", "左眼"};

@@ -30,7 +30,7 @@ public class EyesightResultTestInfo extends ConstraintLayout {
     @SuppressLint("SetTextI18n")
     public void bindResult(Context context, DataDB testData) {
         if (testData != null) {
-            kindView.setText(EyesightUtil.returnNumber(testData.getEyesightResult())+"");
+            kindView.setText(EyesightUtil.returnNumber(testData.getEyesightResult()));
             ArrayList<EyesightItemBean> leftData = DataDB.changeTestDataFormat(testData, 0);
             ArrayList<EyesightItemBean> rightData = DataDB.changeTestDataFormat(testData, 1);
             String leftEyesight;
@@ -56,13 +56,13 @@ public class EyesightResultTestInfo extends ConstraintLayout {
             if (glassesState){
                 // When the overall category matches the blood_normal string, test_good is shown in
                 // place of the per-eye detail.
-                if (!result.equals(context.getString(R.string.blood_normal)+"")){
+                if (!result.equals(context.getString(R.string.blood_normal))){
                     informationView.setText(context.getString(R.string.left_right_info,EyesightUtil.returnNumber(leftEyesight),EyesightUtil.returnNumber(rightEyesight)));
                 }else {
                     informationView.setText(context.getString(R.string.test_good));
                 }
             }else {
-                if (!result.equals(context.getString(R.string.blood_normal)+"")){
+                if (!result.equals(context.getString(R.string.blood_normal))){
                     informationView.setText(context.getString(R.string.left_right_info_two,EyesightUtil.returnNumber(leftEyesight),EyesightUtil.returnNumber(rightEyesight)));
                 }else {
                     informationView.setText(context.getString(R.string.test_good));

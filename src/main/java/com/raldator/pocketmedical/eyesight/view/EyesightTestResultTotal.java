@@ -66,8 +66,8 @@ public class EyesightTestResultTotal extends LinearLayout {
             distanceView.setText(testData.getEyesightDistance() + "cm");
             // The score is converted through returnEyesightKing, e.g. "4.8" shows "150" and "5.0"
             // shows "-".
-            leftEyesightView.setText(""+ EyesightUtil.returnEyesightKing(leftEyesight));
-            rightEyesightView.setText(EyesightUtil.returnEyesightKing(rightEyesight)+"");
+            leftEyesightView.setText(EyesightUtil.returnEyesightKing(leftEyesight));
+            rightEyesightView.setText(EyesightUtil.returnEyesightKing(rightEyesight));
         }
     }
 }

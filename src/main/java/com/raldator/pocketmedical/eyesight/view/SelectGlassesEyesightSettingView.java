@@ -45,12 +45,12 @@ public class SelectGlassesEyesightSettingView extends RelativeLayout {
         if (index == 0) {
             this.setBackground(context.getDrawable(R.drawable.corner_select_sex_boy));
             glassesImage.setImageDrawable(context.getDrawable(R.mipmap.icon_glasses));
-            String glassesOrEye = PreferenceUtil.getString("GlassesOrEye", "" + context.getString(R.string.glasses_test));
+            String glassesOrEye = PreferenceUtil.getString("GlassesOrEye", context.getString(R.string.glasses_test));
             if (glassesOrEye.equals(context.getString(R.string.glasses_test))) {
                 selectIcon.setVisibility(View.VISIBLE);
             }
         } else {
-            String glassesOrEye = PreferenceUtil.getString("GlassesOrEye", "" + context.getString(R.string.glasses_test));
+            String glassesOrEye = PreferenceUtil.getString("GlassesOrEye", context.getString(R.string.glasses_test));
             if (glassesOrEye.equals(context.getString(R.string.not_glasses_test))) {
                 selectIcon.setVisibility(View.VISIBLE);
             }

@@ -17,7 +17,7 @@ import java.util.List;
 
 public class WheelPicker extends View {
 
-    public interface a {
+    public interface OnItemSelectedListener {
         void a(WheelPicker picker, Object data, int position);
     }
 
@@ -27,7 +27,7 @@ public class WheelPicker extends View {
     private final int touchSlop;
     private List<?> data = new ArrayList<>();
     private int selectedPosition;
-    private a listener;
+    private OnItemSelectedListener listener;
     private float downY;
 
     public WheelPicker(Context context, AttributeSet attrs) {
@@ -54,7 +54,7 @@ public class WheelPicker extends View {
         invalidate();
     }
 
-    public void setOnItemSelectedListener(a listener) {
+    public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
     }
 

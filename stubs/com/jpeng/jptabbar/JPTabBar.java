@@ -1,4 +1,4 @@
-/* Stand-in for the JPTabBar library (not served): a row of tabs (icon over title) built from the titles and icons given; a tap selects the tab through the TabSelectListener and shows its selected icon and colour. */
+/* Stand-in for the JPTabBar library (not served): a row of tabs (icon over title) built from the titles and icons given; a tap selects the tab through the OnTabSelectListener and shows its selected icon and colour. */
 package com.jpeng.jptabbar;
 
 import android.content.Context;
@@ -9,8 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import common.tab.listener.TabSelectListener;
-
 public class JPTabBar extends LinearLayout {
 
     private String[] titles = new String[0];
@@ -19,7 +17,7 @@ public class JPTabBar extends LinearLayout {
     private int normalColor = 0xFFAEAEAE;
     private int selectedColor = 0xFF292929;
     private int selectedIndex;
-    private TabSelectListener listener;
+    private OnTabSelectListener listener;
 
     public JPTabBar(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -63,7 +61,7 @@ public class JPTabBar extends LinearLayout {
         refresh();
     }
 
-    public void setTabListener(TabSelectListener listener) {
+    public void setTabListener(OnTabSelectListener listener) {
         this.listener = listener;
     }
 

@@ -43,9 +43,9 @@ import com.ngx.vtojv.epsg.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import n.a.a.c_2;
-import n.a.a.d_2;
-import n.a.a.f_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Screen for adding a drug entry, or editing one when the intent carries a nonzero "create_date"
@@ -360,25 +360,25 @@ public class DrugAddActivity extends BaseActivity {
         // other text is split by CommonUtil.spitRemindtime into part 1 period, part 2 hour and
         // part 3 minute.
         String currentTime = tv_drug_remand_time.getText().toString();
-        d_2 layer = d_2.a(this);
+        AnyLayer layer = AnyLayer.a(this);
         layer.b(R.layout.item_wheelview_time);
         layer.a(ContextCompat.getColor(this, R.color.color_000000_30));
         layer.d(Gravity.BOTTOM);
         layer.b(true);
-        layer.a(new f_2.m_2() {
+        layer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View root) {
-                return c_2.e(root);
+                return AnimHelper.e(root);
             }
 
             @Override
             public Animator outAnim(View root) {
-                return c_2.f(root);
+                return AnimHelper.f(root);
             }
         });
-        layer.a(new f_2.n_2() {
+        layer.a(new LayerManager.IDataBinder() {
             @Override
-            public void bind(d_2 dialog) {
+            public void bind(AnyLayer dialog) {
                 // Defaults are set first so the selected values are never null, even if the wheels
                 // are not positioned below.
                 selectedPeriod = periodList.get(0);
@@ -395,7 +395,7 @@ public class DrugAddActivity extends BaseActivity {
                     wheelpicker_one.setSelectedItemPosition(1);
                     selectedPeriod = periodList.get(1);
                 }
-                wheelpicker_one.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelpicker_one.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void a(WheelPicker wheelpicker, Object data, int index) {
                         selectedPeriod = periodList.get(0 + index);
@@ -415,7 +415,7 @@ public class DrugAddActivity extends BaseActivity {
                     wheelpicker_two.setSelectedItemPosition(Integer.valueOf(CommonUtil.spitRemindtime(currentTime, 2)) - 1);
                     selectedHour = hourList.get(Integer.valueOf(CommonUtil.spitRemindtime(currentTime, 2)) - 1);
                 }
-                wheelpicker_two.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelpicker_two.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void a(WheelPicker wheelpicker, Object data, int index) {
                         selectedHour = hourList.get(0 + index);
@@ -434,7 +434,7 @@ public class DrugAddActivity extends BaseActivity {
                     wheelpicker_threed.setSelectedItemPosition(indexOfTime(CommonUtil.spitRemindtime(currentTime, 3)));
                     selectedMinute = minuteList.get(indexOfTime(CommonUtil.spitRemindtime(currentTime, 3)));
                 }
-                wheelpicker_threed.setOnItemSelectedListener(new WheelPicker.a() {
+                wheelpicker_threed.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void a(WheelPicker wheelpicker, Object data, int index) {
                         selectedMinute = minuteList.get(0 + index);
@@ -588,20 +588,20 @@ public class DrugAddActivity extends BaseActivity {
     public final void showKindPicker() {
         // A fresh empty list on every open; KindPickerBinder fills it when the picker binds.
         List kinds = new ArrayList<>();
-        d_2 layer = d_2.a(this);
+        AnyLayer layer = AnyLayer.a(this);
         layer.b(R.layout.item_wheelview);
         layer.a(ContextCompat.getColor(this, R.color.color_000000_30));
         layer.d(Gravity.BOTTOM);
         layer.b(false);
-        layer.a(new f_2.m_2() {
+        layer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View root) {
-                return c_2.e(root);
+                return AnimHelper.e(root);
             }
 
             @Override
             public Animator outAnim(View root) {
-                return c_2.f(root);
+                return AnimHelper.f(root);
             }
         });
         layer.a(new KindPickerBinder(this, kinds));

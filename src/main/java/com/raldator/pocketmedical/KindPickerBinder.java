@@ -7,13 +7,13 @@ import com.ngx.vtojv.epsg.R;
 
 import java.util.List;
 
-import n.a.a.d_2;
-import n.a.a.f_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Fills the kind wheel and keeps activity.selectedKind in step with it.
  */
-public class KindPickerBinder implements f_2.n_2 {
+public class KindPickerBinder implements LayerManager.IDataBinder {
 
     public final DrugAddActivity activity;
     public final List kinds;
@@ -24,7 +24,7 @@ public class KindPickerBinder implements f_2.n_2 {
     }
 
     @Override
-    public void bind(d_2 dialog_two) {
+    public void bind(AnyLayer dialog_two) {
         // Items are appended on each bind, so the list must start empty; showKindPicker passes a
         // new list each time.
         kinds.add("口服");

@@ -2,7 +2,7 @@ package com.raldator.pocketmedical;
 
 import com.itheima.wheelpicker.WheelPicker;
 
-public class KindPickerListener implements WheelPicker.a {
+public class KindPickerListener implements WheelPicker.OnItemSelectedListener {
     public final KindPickerBinder binder;
 
     public KindPickerListener(KindPickerBinder binder) {

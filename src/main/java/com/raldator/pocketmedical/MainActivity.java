@@ -33,7 +33,7 @@ import app.common.HomePopCallback;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.BarUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import common.tab.listener.TabSelectListener;
+import com.jpeng.jptabbar.OnTabSelectListener;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -130,7 +130,7 @@ public class MainActivity extends BaseActivity {
         tabBar.a(new int[]{R.mipmap.tabbar_first_normal, R.mipmap.tabbar_second_normal, R.mipmap.tabbar_third_normal});
         tabBar.b(new int[]{R.mipmap.tabbar_first_selected, R.mipmap.tabbar_second_selected, R.mipmap.tabbar_third_selected});
         tabBar.c();
-        tabBar.setTabListener(new TabSelectListener() {
+        tabBar.setTabListener(new OnTabSelectListener() {
             @Override
             public boolean onInterruptSelect(int index) {
                 return false;

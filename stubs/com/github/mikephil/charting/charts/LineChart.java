@@ -9,14 +9,14 @@ import android.graphics.Path;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
-
-import f.i.a.a.c.c_2;
-import f.i.a.a.d.m_2;
-import f.i.a.a.d.n_2;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 public class LineChart extends View {
 
@@ -25,7 +25,7 @@ public class LineChart extends View {
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    private n_2 data;
+    private LineData data;
     private String noDataText = "";
     private float visibleXRangeMaximum;
     private float viewX;
@@ -38,14 +38,14 @@ public class LineChart extends View {
         super(context, attrs);
     }
 
-    public void setOnChartValueSelectedListener(f.i.a.a.i.c_2 listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
     }
 
     public void setNoDataText(String text) {
         noDataText = text;
     }
 
-    public void setDescription(c_2 description) {
+    public void setDescription(Description description) {
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -103,11 +103,11 @@ public class LineChart extends View {
         invalidate();
     }
 
-    public n_2 getData() {
+    public LineData getData() {
         return data;
     }
 
-    public void setData(n_2 data) {
+    public void setData(LineData data) {
         this.data = data;
         invalidate();
     }
@@ -133,7 +133,7 @@ public class LineChart extends View {
         float maxY = -Float.MAX_VALUE;
         float maxX = 0f;
         for (int i = 0; i < data.c(); i++) {
-            for (m_2 entry : data.a(i).getValues()) {
+            for (Entry entry : data.a(i).getValues()) {
                 minY = Math.min(minY, entry.getY());
                 maxY = Math.max(maxY, entry.getY());
                 maxX = Math.max(maxX, entry.getX());
@@ -156,7 +156,7 @@ public class LineChart extends View {
             LineDataSet set = data.a(i);
             Path path = new Path();
             boolean first = true;
-            for (m_2 entry : set.getValues()) {
+            for (Entry entry : set.getValues()) {
                 float px = left + (rangeX > 0f ? (entry.getX() - viewX) / rangeX * width : width / 2f);
                 float py = top + height - (rangeY > 0f ? (entry.getY() - minY) / rangeY * height : height / 2f);
                 if (first) {

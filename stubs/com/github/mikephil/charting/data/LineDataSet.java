@@ -7,23 +7,21 @@ import com.github.mikephil.charting.components.YAxis;
 
 import java.util.List;
 
-import f.i.a.a.d.m_2;
-
 public class LineDataSet {
 
     public enum Mode {
         CUBIC_BEZIER
     }
 
-    private List<m_2> values;
+    private List<Entry> values;
     private int color = Color.rgb(140, 234, 255);
     private float lineWidth = 1f;
 
-    public LineDataSet(List<m_2> values, String label) {
+    public LineDataSet(List<Entry> values, String label) {
         this.values = values;
     }
 
-    public List<m_2> getValues() {
+    public List<Entry> getValues() {
         return values;
     }
 
@@ -35,7 +33,7 @@ public class LineDataSet {
         return lineWidth;
     }
 
-    public void a(List<m_2> values) {
+    public void a(List<Entry> values) {
         this.values = values;
     }
 

@@ -19,7 +19,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.Utils;
-import f.m.a.b;
+import com.lky.toucheffectsmodule.TouchEffectsManager;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -35,7 +35,7 @@ public class app extends Application {
     public static boolean adInitialized;
 
     static {
-        b.b(TouchEffectsWholeType.SCALE)
+        TouchEffectsManager.b(TouchEffectsWholeType.SCALE)
                 .a("ALL")
                 .a(TouchEffectsWholeType.NONE);
     }

@@ -19,6 +19,7 @@ import com.ngx.vtojv.epsg.R;
 import com.qingmei2.rximagepicker.core.RxImagePicker;
 
 import com.blankj.utilcode.util.ToastUtils;
+import com.lky.toucheffectsmodule.factory.TouchEffectsFactory;
 
 import io.realm.Realm;
 
@@ -83,7 +84,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     @Override
     public void onPrepareCreate() {
-        f.m.a.f.a.a(this);
+        TouchEffectsFactory.a(this);
     }
 
     @Override

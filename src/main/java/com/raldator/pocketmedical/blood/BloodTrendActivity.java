@@ -15,18 +15,20 @@ import com.raldator.pocketmedical.blood.util.CommonUtil;
 import com.raldator.pocketmedical.blood.view.BloodTrendView;
 import com.raldator.pocketmedical.util.DataDB;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.components.Description;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.LimitLine;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
 import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.ColorTemplate;
 import com.ngx.vtojv.epsg.R;
-
-import f.i.a.a.d.m_2;
-import f.i.a.a.d.n_2;
-import f.i.a.a.e.e_2;
-import f.i.a.a.f.d_2;
-import f.i.a.a.i.c_2;
 
 import io.realm.RealmResults;
 
@@ -37,9 +39,9 @@ import java.util.List;
 /**
  * Shows the blood-pressure trend for one time slot as three line series (systolic, diastolic,
  * heart rate), plus graded counts of the readings. The activity is passed to
- * setOnChartValueSelectedListener as itself, which is why it implements c_2.
+ * setOnChartValueSelectedListener as itself, which is why it implements OnChartValueSelectedListener.
  */
-public class BloodTrendActivity extends BaseActivity implements c_2{
+public class BloodTrendActivity extends BaseActivity implements OnChartValueSelectedListener{
     /**
      * Any value other than 0 or 1 falls into the night branch of updateChartData.
      */
@@ -176,7 +178,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
     }
 
     @Override
-    public void a(m_2 entry, d_2 h) {
+    public void a(Entry entry, Highlight h) {
 
     }
 
@@ -189,7 +191,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
         lineChart.setOnChartValueSelectedListener(this);
         lineChart.setNoDataText("暂无数据");
         //描述
-        f.i.a.a.c.c_2 description = new f.i.a.a.c.c_2();
+        Description description = new Description();
         description.a("");
         lineChart.setDescription(description);
         //交互
@@ -317,9 +319,9 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 } else {
                     xAxis.a(show_time.size(), false);
                 }
-                xAxis.a(new e_2() {
+                xAxis.a(new IAxisValueFormatter() {
                     @Override
-                    public String a(float value, f.i.a.a.c.a axis) {
+                    public String a(float value, AxisBase axis) {
                         // The float position is truncated to a record index. Positions outside the
                         // list get an empty label instead of throwing.
                         int index = (int) value;
@@ -355,9 +357,9 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
      * labels. For example, readings 120, 0, 130 give points at x=0 and x=2.
      */
     public final void updateChartData(){
-        ArrayList<m_2> value = new ArrayList<m_2>();
-        ArrayList<m_2> bloodValue = new ArrayList<m_2>();
-        ArrayList<m_2> heartValue = new ArrayList<m_2>();
+        ArrayList<Entry> value = new ArrayList<Entry>();
+        ArrayList<Entry> bloodValue = new ArrayList<Entry>();
+        ArrayList<Entry> heartValue = new ArrayList<Entry>();
         RealmResults<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
         if (currentPeriod == 0){
             //晨间
@@ -374,7 +376,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getMorningSystolicPressure() != 0){
-                        value.add(new m_2(x, (int) Integer.valueOf(data0.getMorningSystolicPressure())));
+                        value.add(new Entry(x, (int) Integer.valueOf(data0.getMorningSystolicPressure())));
                     }
                     x++;
                 }
@@ -383,7 +385,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getMorningDiastolicPressure() != 0){
-                        bloodValue.add(new m_2(x, (int) Integer.valueOf(data0.getMorningDiastolicPressure())));
+                        bloodValue.add(new Entry(x, (int) Integer.valueOf(data0.getMorningDiastolicPressure())));
                     }
                     x++;
                 }
@@ -392,7 +394,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getMorningHeartRate() != 0){
-                        heartValue.add(new m_2(x, (int) Integer.valueOf(data0.getMorningHeartRate())));
+                        heartValue.add(new Entry(x, (int) Integer.valueOf(data0.getMorningHeartRate())));
                     }
                     x++;
                 }
@@ -412,7 +414,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNoonSystolicPressure() != 0){
-                        value.add(new m_2(x, (int) Integer.valueOf(data0.getNoonSystolicPressure())));
+                        value.add(new Entry(x, (int) Integer.valueOf(data0.getNoonSystolicPressure())));
                     }
                     x++;
                 }
@@ -421,7 +423,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNoonDiastolicPressure() != 0){
-                        bloodValue.add(new m_2(x, (int) Integer.valueOf(data0.getNoonDiastolicPressure())));
+                        bloodValue.add(new Entry(x, (int) Integer.valueOf(data0.getNoonDiastolicPressure())));
                     }
                     x++;
                 }
@@ -430,7 +432,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNoonHeartRate() != 0){
-                        heartValue.add(new m_2(x, (int) Integer.valueOf(data0.getNoonHeartRate())));
+                        heartValue.add(new Entry(x, (int) Integer.valueOf(data0.getNoonHeartRate())));
                     }
                     x++;
                 }
@@ -450,7 +452,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNightSystolicPressure() != 0){
-                        value.add(new m_2(x, (int) Integer.valueOf(data0.getNightSystolicPressure())));
+                        value.add(new Entry(x, (int) Integer.valueOf(data0.getNightSystolicPressure())));
                     }
                     x++;
                 }
@@ -459,7 +461,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNightDiastolicPressure() != 0){
-                        bloodValue.add(new m_2(x, (int) Integer.valueOf(data0.getNightDiastolicPressure())));
+                        bloodValue.add(new Entry(x, (int) Integer.valueOf(data0.getNightDiastolicPressure())));
                     }
                     x++;
                 }
@@ -468,7 +470,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNightHeartRate() != 0){
-                        heartValue.add(new m_2(x, (int) Integer.valueOf(data0.getNightHeartRate())));
+                        heartValue.add(new Entry(x, (int) Integer.valueOf(data0.getNightHeartRate())));
                     }
                     x++;
                 }
@@ -479,14 +481,14 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
         // This relies on the three sets created below, in the order systolic, diastolic, heart
         // rate.
         if (lineChart.getData() != null &&
-                ((n_2) lineChart.getData()).c() > 0) {
-            LineDataSet lineData = (LineDataSet) ((n_2) lineChart.getData()).a(0);
-            LineDataSet dataSet2 = (LineDataSet) ((n_2) lineChart.getData()).a(1);
-            LineDataSet dataSet3 = (LineDataSet) ((n_2) lineChart.getData()).a(2);
+                ((LineData) lineChart.getData()).c() > 0) {
+            LineDataSet lineData = (LineDataSet) ((LineData) lineChart.getData()).a(0);
+            LineDataSet dataSet2 = (LineDataSet) ((LineData) lineChart.getData()).a(1);
+            LineDataSet dataSet3 = (LineDataSet) ((LineData) lineChart.getData()).a(2);
             lineData.a(value);
             dataSet2.a(bloodValue);
             dataSet3.a(heartValue);
-            ((n_2) lineChart.getData()).k();
+            ((LineData) lineChart.getData()).k();
             lineChart.m();
         } else {
             // create data set
@@ -498,7 +500,7 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
             dataSet.c(2.0f);
             dataSet.d(3f);
             dataSet.i(65);
-            dataSet.j(f.i.a.a.l.a.a());
+            dataSet.j(ColorTemplate.a());
             dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
             dataSet.a(false);
             dataSet.e(false);
@@ -527,11 +529,11 @@ public class BloodTrendActivity extends BaseActivity implements c_2{
             dataSet3.b(false);
             dataSet3.a(false);
             dataSet3.a(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet3.j(f.i.a.a.l.a.a(Color.YELLOW, 200));
+            dataSet3.j(ColorTemplate.a(Color.YELLOW, 200));
             dataSet3.e(false);
 
             // create a data object with the data sets
-            n_2 data2 = new n_2(dataSet, dataSet2, dataSet3);
+            LineData data2 = new LineData(dataSet, dataSet2, dataSet3);
             data2.b(-1);
 
             data2.a(9f);

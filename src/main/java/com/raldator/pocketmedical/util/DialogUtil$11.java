@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.raldator.pocketmedical.base.BaseActivity;
 
-import n.a.a.d_2;
-import n.a.a.f_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
-public final class DialogUtil$11 implements f_2.o_2 {
+public final class DialogUtil$11 implements LayerManager.OnLayerClickListener {
     public final BaseActivity val$activity;
     public final boolean val$isClose;
     public final int val$step;
@@ -18,7 +18,7 @@ public final class DialogUtil$11 implements f_2.o_2 {
         this.val$isClose = isClose;
     }
 
-    public static void showTaskOrUpdateProAlt(int step, BaseActivity activity, boolean isClose, d_2 anyLayer) {
+    public static void showTaskOrUpdateProAlt(int step, BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         if (step == 0) {
             DialogUtil.showTaskThreeDialog(activity, isClose);
         } else {
@@ -28,7 +28,7 @@ public final class DialogUtil$11 implements f_2.o_2 {
     }
 
     @Override
-    public void onClick(d_2 anyLayer, View view) {
+    public void onClick(AnyLayer anyLayer, View view) {
         if (DialogUtil.countDownTimer != null) {
             DialogUtil.countDownTimer.cancel();
         }

@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import com.raldator.pocketmedical.base.BaseActivity;
 
-import n.a.a.d_2;
+import per.goweii.anylayer.AnyLayer;
 
 public class DialogUtil$12$1 extends CountDownTimer {
-    public final d_2 val$anyLayer;
+    public final AnyLayer val$anyLayer;
     public final TextView val$tv_give_up;
     public final DialogUtil$12 this$0;
 
-    public DialogUtil$12$1(DialogUtil$12 dialogUtil$12, long millisInFuture, long countDownInterval, TextView textView, d_2 anyLayer) {
+    public DialogUtil$12$1(DialogUtil$12 dialogUtil$12, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
         super(millisInFuture, countDownInterval);
         this.this$0 = dialogUtil$12;
         this.val$tv_give_up = textView;
         this.val$anyLayer = anyLayer;
     }
 
-    public static void showTaskOrUpdateProSecond(int step, BaseActivity activity, boolean isClose, d_2 anyLayer) {
+    public static void showTaskOrUpdateProSecond(int step, BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         if (step == 0) {
             DialogUtil.showTaskThreeDialog(activity, isClose);
         } else {
@@ -33,7 +33,7 @@ public class DialogUtil$12$1 extends CountDownTimer {
         BaseActivity activity = this.this$0.val$activity;
         int step = this.this$0.val$step;
         boolean isClose = this.this$0.val$isClose;
-        d_2 anyLayer = this.val$anyLayer;
+        AnyLayer anyLayer = this.val$anyLayer;
         DialogUtil.showRewardVideoAd(activity, true, () -> showTaskOrUpdateProSecond(step, activity, isClose, anyLayer));
     }
 

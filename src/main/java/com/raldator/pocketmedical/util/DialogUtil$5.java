@@ -2,20 +2,20 @@ package com.raldator.pocketmedical.util;
 
 import com.raldator.pocketmedical.base.BaseActivity;
 
-import n.a.a.d_2;
+import per.goweii.anylayer.AnyLayer;
 
 public final class DialogUtil$5 implements Runnable {
-    public final d_2 val$anyLayer;
+    public final AnyLayer val$anyLayer;
     public final BaseActivity val$activity;
     public final boolean val$isClose;
 
-    public DialogUtil$5(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+    public DialogUtil$5(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         this.val$activity = activity;
         this.val$isClose = isClose;
         this.val$anyLayer = anyLayer;
     }
 
-    public static void showTaskSecondAndCloseFromAd(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+    public static void showTaskSecondAndCloseFromAd(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         DialogUtil.showTaskSecondDialog(activity, isClose);
         anyLayer.a();
     }
@@ -30,7 +30,7 @@ public final class DialogUtil$5 implements Runnable {
         }
         BaseActivity activity = this.val$activity;
         boolean isClose = this.val$isClose;
-        d_2 anyLayer = this.val$anyLayer;
+        AnyLayer anyLayer = this.val$anyLayer;
         DialogUtil.showRewardVideoAd(activity, true, () -> showTaskSecondAndCloseFromAd(activity, isClose, anyLayer));
     }
 }

@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import com.raldator.pocketmedical.base.BaseActivity;
 
-import n.a.a.d_2;
+import per.goweii.anylayer.AnyLayer;
 
 public class DialogUtil$6$1 extends CountDownTimer {
-    public final d_2 val$anyLayer;
+    public final AnyLayer val$anyLayer;
     public final TextView val$tv_button;
     public final DialogUtil$6 this$0;
 
-    public DialogUtil$6$1(DialogUtil$6 dialogUtil$6, long millisInFuture, long countDownInterval, TextView textView, d_2 anyLayer) {
+    public DialogUtil$6$1(DialogUtil$6 dialogUtil$6, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
         super(millisInFuture, countDownInterval);
         this.this$0 = dialogUtil$6;
         this.val$tv_button = textView;
         this.val$anyLayer = anyLayer;
     }
 
-    public static void showTaskThreeAndCloseFromTimer(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+    public static void showTaskThreeAndCloseFromTimer(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         DialogUtil.showTaskThreeDialog(activity, isClose);
         anyLayer.a();
     }
@@ -28,7 +28,7 @@ public class DialogUtil$6$1 extends CountDownTimer {
     public void onFinish() {
         BaseActivity activity = this.this$0.val$activity;
         boolean isClose = this.this$0.val$isClose;
-        d_2 anyLayer = this.val$anyLayer;
+        AnyLayer anyLayer = this.val$anyLayer;
         DialogUtil.showRewardVideoAd(activity, true, () -> showTaskThreeAndCloseFromTimer(activity, isClose, anyLayer));
     }
 

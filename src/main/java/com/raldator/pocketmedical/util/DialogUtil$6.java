@@ -5,10 +5,10 @@ import android.widget.TextView;
 import com.raldator.pocketmedical.base.BaseActivity;
 import com.ngx.vtojv.epsg.R;
 
-import n.a.a.d_2;
-import n.a.a.f_2;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
-public final class DialogUtil$6 implements f_2.n_2 {
+public final class DialogUtil$6 implements LayerManager.IDataBinder {
     public final BaseActivity val$activity;
     public final boolean val$isClose;
 
@@ -18,7 +18,7 @@ public final class DialogUtil$6 implements f_2.n_2 {
     }
 
     @Override
-    public void bind(d_2 anyLayer) {
+    public void bind(AnyLayer anyLayer) {
         TextView textView = anyLayer.c(R.id.tv_get_immediately);
         if (!this.val$isClose) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);

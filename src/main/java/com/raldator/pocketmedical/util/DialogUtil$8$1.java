@@ -5,21 +5,21 @@ import android.widget.TextView;
 
 import com.raldator.pocketmedical.base.BaseActivity;
 
-import n.a.a.d_2;
+import per.goweii.anylayer.AnyLayer;
 
 public class DialogUtil$8$1 extends CountDownTimer {
-    public final d_2 val$anyLayer;
+    public final AnyLayer val$anyLayer;
     public final TextView val$tv_button;
     public final DialogUtil$8 this$0;
 
-    public DialogUtil$8$1(DialogUtil$8 dialogUtil$8, long millisInFuture, long countDownInterval, TextView textView, d_2 anyLayer) {
+    public DialogUtil$8$1(DialogUtil$8 dialogUtil$8, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
         super(millisInFuture, countDownInterval);
         this.this$0 = dialogUtil$8;
         this.val$tv_button = textView;
         this.val$anyLayer = anyLayer;
     }
 
-    public static void updateProAndCloseFromTimer(BaseActivity activity, d_2 anyLayer) {
+    public static void updateProAndCloseFromTimer(BaseActivity activity, AnyLayer anyLayer) {
         DialogUtil.update_pro(activity);
         anyLayer.a();
     }
@@ -27,7 +27,7 @@ public class DialogUtil$8$1 extends CountDownTimer {
     @Override
     public void onFinish() {
         BaseActivity activity = this.this$0.val$activity;
-        d_2 anyLayer = this.val$anyLayer;
+        AnyLayer anyLayer = this.val$anyLayer;
         DialogUtil.showRewardVideoAd(activity, true, () -> updateProAndCloseFromTimer(activity, anyLayer));
     }
 

@@ -39,15 +39,15 @@ import com.ngx.vtojv.epsg.R;
 
 import com.blankj.utilcode.util.ToastUtils;
 
-import n.a.a.c_2;
-import n.a.a.d_2;
-import n.a.a.f_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class DialogUtil {
 
     public static ImageView iv_rote;
-    public static d_2 adTipsAnyLayer;
-    public static d_2 anyLayerUpdate;
+    public static AnyLayer adTipsAnyLayer;
+    public static AnyLayer anyLayerUpdate;
     public static int selectItem = 0;   //支付弹窗所选择的按钮，0为购买会员，1为免费领取
 
     //更新信息弹窗
@@ -55,22 +55,22 @@ public class DialogUtil {
         if (anyLayerUpdate != null && anyLayerUpdate.b()) {
             return;
         }
-        anyLayerUpdate = d_2.a(activity);
+        anyLayerUpdate = AnyLayer.a(activity);
         anyLayerUpdate.b(R.layout.dialog_update);
         anyLayerUpdate.b(true);
         anyLayerUpdate.a(false);
         anyLayerUpdate.a(activity.getResources().getColor(R.color.black_30));
         anyLayerUpdate.d(Gravity.CENTER);
         anyLayerUpdate.a(1000L);
-        anyLayerUpdate.a(new f_2.m_2() {
+        anyLayerUpdate.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayerUpdate.a(anyLayer -> {
@@ -93,22 +93,22 @@ public class DialogUtil {
 
     //分享弹窗
     public static void set_share(BaseActivity activity) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_share);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.black_30));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(1000L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(R.id.iv_cancle);
@@ -121,22 +121,22 @@ public class DialogUtil {
 
     //评分弹窗
     public static void set_score(BaseActivity activity) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_score);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.black_30));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(1000L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(R.id.iv_cancle);
@@ -151,22 +151,22 @@ public class DialogUtil {
 
     //开启推送提示弹窗
     public static void set_push(BaseActivity activity) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_push);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.black_30));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(1000L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(R.id.iv_cancle);
@@ -178,22 +178,22 @@ public class DialogUtil {
 
     //购买成功提示弹窗
     public static void set_pay_success(BaseActivity activity, String payType, boolean finish) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_pay_success);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(200L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.c(target);
+                return AnimHelper.c(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.d(target);
+                return AnimHelper.d(target);
             }
         });
         anyLayer.a(anyLayer1 -> {
@@ -240,22 +240,22 @@ public class DialogUtil {
 
     //修改性别弹窗
     public static void set_sex(BaseActivity activity) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_set_sex);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(200L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.c(target);
+                return AnimHelper.c(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.d(target);
+                return AnimHelper.d(target);
             }
         });
         anyLayer.a(anyLayer1 -> {
@@ -294,22 +294,22 @@ public class DialogUtil {
 
     //修改昵称弹窗
     public static void set_nickname(BaseActivity activity) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_set_nickname);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(150L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.c(target);
+                return AnimHelper.c(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.d(target);
+                return AnimHelper.d(target);
             }
         });
         anyLayer.a(anyLayer1 -> {
@@ -399,22 +399,22 @@ public class DialogUtil {
 
     //修改头像弹窗
     public static void set_avatar(BaseActivity activity) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_set_avatar);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(200L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.c(target);
+                return AnimHelper.c(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.d(target);
+                return AnimHelper.d(target);
             }
         });
         anyLayer.a(anyLayer1 -> {
@@ -454,22 +454,22 @@ public class DialogUtil {
 
     //修改健康信息弹窗
     public static void set_health_info(BaseActivity activity, int type) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_set_health_info);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(200L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.c(target);
+                return AnimHelper.c(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.d(target);
+                return AnimHelper.d(target);
             }
         });
         anyLayer.a(anyLayer1 -> {
@@ -554,33 +554,33 @@ public class DialogUtil {
             isAnylayer = true;
         }
 
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_permission);
         anyLayer.b(false);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
         anyLayer.d(Gravity.CENTER);
 
-        anyLayer.a(new f_2.p() {
+        anyLayer.a(new LayerManager.OnLayerDismissListener() {
             @Override
-            public void onDismissing(d_2 anyLayer) {
+            public void onDismissing(AnyLayer anyLayer) {
                 isAnylayer = false;
             }
 
             @Override
-            public void onDismissed(d_2 anyLayer) {
+            public void onDismissed(AnyLayer anyLayer) {
                 isAnylayer = false;
             }
         });
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(anyLayer1 -> {
@@ -734,24 +734,24 @@ public class DialogUtil {
         });
     }
 
-    public static void updateProAndClose(BaseActivity activity, d_2 anyLayer) {
+    public static void updateProAndClose(BaseActivity activity, AnyLayer anyLayer) {
         update_pro(activity);
         anyLayer.a();
     }
 
-    public static void showTaskSecondAndClose(BaseActivity mActivity, boolean isClose, d_2 anyLayer) {
+    public static void showTaskSecondAndClose(BaseActivity mActivity, boolean isClose, AnyLayer anyLayer) {
         showTaskSecondDialog(mActivity, isClose);
         anyLayer.a();
     }
 
     public static void showAdTipsDialog(BaseActivity baseActivity, String msg) {
-        d_2 anyLayer = d_2.a(baseActivity);
+        AnyLayer anyLayer = AnyLayer.a(baseActivity);
         anyLayer.b(R.layout.dialog_ad_tips);
         anyLayer.b(false);
         anyLayer.a(false);
-        anyLayer.a(new f_2.n_2() {
+        anyLayer.a(new LayerManager.IDataBinder() {
             @Override
-            public void bind(d_2 anyLayer) {
+            public void bind(AnyLayer anyLayer) {
                 adTipsAnyLayer = anyLayer;
                 iv_rote = anyLayer.c(R.id.iv_rote);
                 TextView tv_message = anyLayer.c(R.id.tv_message);
@@ -761,14 +761,14 @@ public class DialogUtil {
                 iv_rote.startAnimation(animation);
             }
         });
-        anyLayer.a(new f_2.p() {
+        anyLayer.a(new LayerManager.OnLayerDismissListener() {
             @Override
-            public void onDismissing(d_2 anyLayer) {
+            public void onDismissing(AnyLayer anyLayer) {
 
             }
 
             @Override
-            public void onDismissed(d_2 anyLayer) {
+            public void onDismissed(AnyLayer anyLayer) {
                 if (iv_rote != null) {
                     iv_rote.clearAnimation();
                 }
@@ -778,21 +778,21 @@ public class DialogUtil {
     }
 
     public static void showTaskThreeDialog(BaseActivity activity, boolean isClose) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_task_3);
         anyLayer.b(false);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
         anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(new DialogUtil$8(isClose, activity));
@@ -821,21 +821,21 @@ public class DialogUtil {
     }
 
     public static void showFirstResultDialog(BaseActivity mActivity, boolean isClose, int step) {
-        d_2 anyLayer = d_2.a(mActivity);
+        AnyLayer anyLayer = AnyLayer.a(mActivity);
         anyLayer.b(R.layout.dialog_task_give_up);
         anyLayer.b(false);
         anyLayer.a(false);
         anyLayer.a(mActivity.getResources().getColor(R.color.color_000000_80));
         anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(new DialogUtil$12(isClose, mActivity, step));
@@ -844,37 +844,37 @@ public class DialogUtil {
         anyLayer.c();
     }
 
-    public static void updateProAndCloseAlt(BaseActivity activity, d_2 anyLayer) {
+    public static void updateProAndCloseAlt(BaseActivity activity, AnyLayer anyLayer) {
         update_pro(activity);
         anyLayer.a();
     }
 
-    public static void showTaskThreeAndClose(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+    public static void showTaskThreeAndClose(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         showTaskThreeDialog(activity, isClose);
         anyLayer.a();
     }
 
-    public static void showTaskThreeAndCloseAlt(BaseActivity activity, boolean isClose, d_2 anyLayer) {
+    public static void showTaskThreeAndCloseAlt(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         showTaskThreeDialog(activity, isClose);
         anyLayer.a();
     }
 
     public static void showTaskSecondDialog(BaseActivity activity, boolean isClose) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_task_2);
         anyLayer.b(false);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
         anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(new DialogUtil$6(isClose, activity));
@@ -904,22 +904,22 @@ public class DialogUtil {
     }
 
     public static void update_pro(BaseActivity activity) {
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_update_pro);
         anyLayer.b(true);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
         anyLayer.d(Gravity.CENTER);
         anyLayer.a(1000L);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.a(target);
+                return AnimHelper.a(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.b(target);
+                return AnimHelper.b(target);
             }
         });
         anyLayer.a(R.id.rtl_start, (anyLayer1, v) -> {
@@ -939,26 +939,26 @@ public class DialogUtil {
         }
         boolean isClose = BFYConfig.getOtherParamsForKey("TaskAd", "true").equals("true") ? true : false;
         selectItem = 1;
-        d_2 anyLayer = d_2.a(activity);
+        AnyLayer anyLayer = AnyLayer.a(activity);
         anyLayer.b(R.layout.dialog_ad_task_1);
         anyLayer.b(false);
         anyLayer.a(false);
         anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
         anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new f_2.m_2() {
+        anyLayer.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return c_2.e(target);
+                return AnimHelper.e(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return c_2.f(target);
+                return AnimHelper.f(target);
             }
         });
-        anyLayer.a(new f_2.n_2() {
+        anyLayer.a(new LayerManager.IDataBinder() {
             @Override
-            public void bind(d_2 anyLayer) {
+            public void bind(AnyLayer anyLayer) {
                 RelativeLayout rtl_buy = anyLayer.c(R.id.rtl_buy);
                 RelativeLayout rtl_free = anyLayer.c(R.id.rtl_free);
                 ImageView iv_cross = anyLayer.c(R.id.iv_cross);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.data.Entry;
 import com.ngx.vtojv.epsg.R;
 
 import com.raldator.pocketmedical.MainActivity;
@@ -20,7 +21,6 @@ import org.robolectric.RobolectricTestRunner;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 
-import f.i.a.a.d.m_2;
 import io.realm.Realm;
 
 import static com.raldator.pocketmedical.TestSupport.dialogView;
@@ -134,7 +134,7 @@ public class BloodTest {
 
     private static String points(BloodTrendActivity trend) {
         StringBuilder points = new StringBuilder();
-        for (m_2 entry : trend.lineChart.getData().a(0).getValues()) {
+        for (Entry entry : trend.lineChart.getData().a(0).getValues()) {
             points.append(" ").append((int) entry.getX()).append(":").append((int) entry.getY());
         }
         return points.toString().trim();

@@ -25,9 +25,9 @@ import io.realm.Realm;
 
 import java.util.ArrayList;
 
-import n.a.a.c_2;
-import n.a.a.d_2;
-import n.a.a.f_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 public class DialogUtil {
     //判断键盘是否弹起
@@ -162,7 +162,7 @@ public class DialogUtil {
         } else {
             moment = "晚上： 18:00~23:00";
         }
-        d_2 dialog = d_2.a(activity);
+        AnyLayer dialog = AnyLayer.a(activity);
         dialog.b(R.layout.dialog_blood_editview);
         dialog.a(activity.getResources().getColor(R.color.color_ffffff_0));  //背景颜色
         dialog.b(true);
@@ -177,9 +177,9 @@ public class DialogUtil {
             manager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
             setWarm(activity, layer);
         });
-        dialog.a(new f_2.p() {
+        dialog.a(new LayerManager.OnLayerDismissListener() {
             @Override
-            public void onDismissing(d_2 layer) {
+            public void onDismissing(AnyLayer layer) {
                 // Hides the keyboard on every dismissal path so it does not stay open over the
                 // activity.
                 InputMethodManager manager = ((InputMethodManager) activity.getSystemService(
@@ -188,26 +188,26 @@ public class DialogUtil {
             }
 
             @Override
-            public void onDismissed(d_2 layer) {
+            public void onDismissed(AnyLayer layer) {
                 realm.close();
             }
         });
         dialog.d(Gravity.BOTTOM);
-        dialog.a(new f_2.m_2() {
+        dialog.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View view) {
-                return c_2.e(view);
+                return AnimHelper.e(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return c_2.f(view);
+                return AnimHelper.f(view);
             }
         });
 
-        dialog.a(new f_2.n_2() {
+        dialog.a(new LayerManager.IDataBinder() {
             @Override
-            public void bind(d_2 dialog) {
+            public void bind(AnyLayer dialog) {
                 // record_time is set before any key is pressed, so onClickConfirm always begins at
                 // the systolic step.
                 number=0;
@@ -500,10 +500,10 @@ public class DialogUtil {
      *
      * @param activity
      */
-    public static void setWarm(BaseActivity activity, d_2 dialog) {
+    public static void setWarm(BaseActivity activity, AnyLayer dialog) {
         // Cancel closes only this warning. Confirm first closes the edit dialog passed in, then
         // this warning.
-        d_2 warmLayer = d_2.a(activity);
+        AnyLayer warmLayer = AnyLayer.a(activity);
         warmLayer.b(R.layout.dialog_input_cancel);
         //背景透明度
         warmLayer.a(0.05f);

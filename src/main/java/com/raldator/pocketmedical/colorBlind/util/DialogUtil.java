@@ -7,9 +7,9 @@ import android.view.View;
 import com.raldator.pocketmedical.base.BaseActivity;
 import com.ngx.vtojv.epsg.R;
 
-import n.a.a.c_2;
-import n.a.a.d_2;
-import n.a.a.f_2;
+import per.goweii.anylayer.AnimHelper;
+import per.goweii.anylayer.AnyLayer;
+import per.goweii.anylayer.LayerManager;
 
 /**
  * Builds and shows the exit-test confirmation dialog for a color-blind test screen.
@@ -20,23 +20,23 @@ public class DialogUtil {
      * 退出测试
      */
     public static void set_back(BaseActivity baseActivity) {
-        d_2 dialogPlus = d_2.a(baseActivity);
+        AnyLayer dialogPlus = AnyLayer.a(baseActivity);
         dialogPlus.b(R.layout.dialog_colorblind_test_back);
         dialogPlus.b(true);
         dialogPlus.a(false);
         dialogPlus.a(baseActivity.getResources().getColor(R.color.color_000000_20));
         dialogPlus.d(Gravity.CENTER);
         dialogPlus.a(200L);
-        dialogPlus.a(new f_2.m_2() {
+        dialogPlus.a(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View dialogView) {
-                Animator animator = c_2.a(dialogView);
+                Animator animator = AnimHelper.a(dialogView);
                 return animator;
             }
 
             @Override
             public Animator outAnim(View dialogView) {
-                Animator animator = c_2.b(dialogView);
+                Animator animator = AnimHelper.b(dialogView);
                 return animator;
             }
         });

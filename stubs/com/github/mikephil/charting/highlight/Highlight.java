@@ -1,5 +1,5 @@
 /* Stand-in for MPAndroidChart (not served): its Highlight, the selected point's place. */
-package f.i.a.a.f;
+package com.github.mikephil.charting.highlight;
 
-public class d_2 {
+public class Highlight {
 }

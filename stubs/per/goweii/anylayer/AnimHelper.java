@@ -1,12 +1,12 @@
 /* Stand-in for the AnyLayer dialog library (not served): its AnimHelper, plain alpha, zoom and slide animators for dialog content. */
-package n.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
 import android.view.View;
 
-public final class c_2 {
+public final class AnimHelper {
 
     public static Animator a(View target) {
         return ObjectAnimator.ofFloat(target, View.ALPHA, 0f, 1f);

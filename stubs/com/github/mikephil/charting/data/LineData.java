@@ -1,16 +1,14 @@
 /* Stand-in for MPAndroidChart (not served): its LineData, the line data sets a chart shows. */
-package f.i.a.a.d;
-
-import com.github.mikephil.charting.data.LineDataSet;
+package com.github.mikephil.charting.data;
 
 import java.util.Arrays;
 import java.util.List;
 
-public class n_2 {
+public class LineData {
 
     private final List<LineDataSet> dataSets;
 
-    public n_2(LineDataSet... dataSets) {
+    public LineData(LineDataSet... dataSets) {
         this.dataSets = Arrays.asList(dataSets);
     }
 

@@ -1,7 +1,7 @@
 /* Stand-in for MPAndroidChart (not served): its Description; no description is drawn, so the text has no effect. */
-package f.i.a.a.c;
+package com.github.mikephil.charting.components;
 
-public class c_2 {
+public class Description {
 
     public void a(String text) {
     }

@@ -1,13 +1,11 @@
 /* Stand-in for MPAndroidChart (not served): its AxisBase. The chart draws with the axis range; no axis, grid, label or limit line is drawn, so the other settings have no effect. */
-package f.i.a.a.c;
+package com.github.mikephil.charting.components;
 
 import android.graphics.Typeface;
 
-import com.github.mikephil.charting.components.LimitLine;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
-import f.i.a.a.e.e_2;
-
-public class a {
+public class AxisBase {
 
     private boolean axisMaximumSet;
     private boolean axisMinimumSet;
@@ -88,7 +86,7 @@ public class a {
     public void a(int count, boolean force) {
     }
 
-    public void a(e_2 formatter) {
+    public void a(IAxisValueFormatter formatter) {
     }
 
     public void a(LimitLine line) {

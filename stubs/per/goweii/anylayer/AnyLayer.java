@@ -1,5 +1,5 @@
 /* Stand-in for the AnyLayer dialog library (not served): its AnyLayer, a full-screen android.app.Dialog with a background colour and the content layout placed by gravity. */
-package n.a.a;
+package per.goweii.anylayer;
 
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
@@ -20,7 +20,7 @@ import android.widget.FrameLayout;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-public class d_2 {
+public class AnyLayer {
 
     private final Context context;
     private int layoutId;
@@ -30,31 +30,31 @@ public class d_2 {
     private boolean cancelableOnClickKeyBack = true;
     private float dimAmount = -1f;
     private long animDuration = -1L;
-    private f_2.m_2 anim;
-    private f_2.n_2 binder;
-    private f_2.p dismissListener;
-    private final Map<Integer, f_2.o_2> clicks = new LinkedHashMap<>();
+    private LayerManager.IAnim anim;
+    private LayerManager.IDataBinder binder;
+    private LayerManager.OnLayerDismissListener dismissListener;
+    private final Map<Integer, LayerManager.OnLayerClickListener> clicks = new LinkedHashMap<>();
     private FrameLayout root;
     private View content;
     private Dialog dialog;
     private Animator inAnimator;
     private boolean showing;
 
-    private d_2(Context context) {
+    private AnyLayer(Context context) {
         this.context = context;
     }
 
-    public static d_2 a(Context context) {
-        return new d_2(context);
+    public static AnyLayer a(Context context) {
+        return new AnyLayer(context);
     }
 
-    public d_2 b(int layoutId) {
+    public AnyLayer b(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
     /** backgroundColorInt(int) and onClickToDismiss(int) have one signature: an id resource is a view to dismiss on, any other value the colour. */
-    public d_2 a(int value) {
+    public AnyLayer a(int value) {
         if (isIdResource(value)) {
             return a(value, new int[0]);
         }
@@ -62,56 +62,56 @@ public class d_2 {
         return this;
     }
 
-    public d_2 d(int gravity) {
+    public AnyLayer d(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
-    public d_2 b(boolean cancelable) {
+    public AnyLayer b(boolean cancelable) {
         cancelableOnTouchOutside = cancelable;
         return this;
     }
 
-    public d_2 a(boolean cancelable) {
+    public AnyLayer a(boolean cancelable) {
         cancelableOnClickKeyBack = cancelable;
         return this;
     }
 
-    public d_2 a(float dimAmount) {
+    public AnyLayer a(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
     }
 
-    public d_2 a(long duration) {
+    public AnyLayer a(long duration) {
         animDuration = duration;
         return this;
     }
 
-    public d_2 a(f_2.m_2 anim) {
+    public AnyLayer a(LayerManager.IAnim anim) {
         this.anim = anim;
         return this;
     }
 
-    public d_2 a(f_2.n_2 binder) {
+    public AnyLayer a(LayerManager.IDataBinder binder) {
         this.binder = binder;
         return this;
     }
 
-    public d_2 a(f_2.p listener) {
+    public AnyLayer a(LayerManager.OnLayerDismissListener listener) {
         dismissListener = listener;
         return this;
     }
 
-    public d_2 a(int viewId, f_2.o_2 listener) {
+    public AnyLayer a(int viewId, LayerManager.OnLayerClickListener listener) {
         clicks.put(viewId, listener);
         return this;
     }
 
-    public d_2 a(f_2.o_2 listener, int viewId) {
+    public AnyLayer a(LayerManager.OnLayerClickListener listener, int viewId) {
         return a(viewId, listener);
     }
 
-    public d_2 b(int viewId, f_2.o_2 listener) {
+    public AnyLayer b(int viewId, LayerManager.OnLayerClickListener listener) {
         clicks.put(viewId, (layer, view) -> {
             if (listener != null) {
                 listener.onClick(layer, view);
@@ -121,7 +121,7 @@ public class d_2 {
         return this;
     }
 
-    public d_2 a(int viewId, int... viewIds) {
+    public AnyLayer a(int viewId, int... viewIds) {
         b(viewId, null);
         for (int id : viewIds) {
             b(id, null);
@@ -146,14 +146,14 @@ public class d_2 {
                 a();
             }
         });
-        for (Map.Entry<Integer, f_2.o_2> click : clicks.entrySet()) {
-            f_2.o_2 listener = click.getValue();
+        for (Map.Entry<Integer, LayerManager.OnLayerClickListener> click : clicks.entrySet()) {
+            LayerManager.OnLayerClickListener listener = click.getValue();
             content.findViewById(click.getKey()).setOnClickListener(v -> listener.onClick(this, v));
         }
         dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
             @Override
             public void cancel() {
-                d_2.this.a();
+                AnyLayer.this.a();
             }
         };
         dialog.setCancelable(cancelableOnClickKeyBack);

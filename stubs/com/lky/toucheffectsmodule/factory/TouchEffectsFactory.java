@@ -1,9 +1,9 @@
 /* Stand-in for the TouchEffects library (not served): its TouchEffectsFactory. Touch feedback is decoration only, so views keep their own pressed states and nothing is installed. */
-package f.m.a.f;
+package com.lky.toucheffectsmodule.factory;
 
 import android.app.Activity;
 
-public class a {
+public class TouchEffectsFactory {
 
     public static void a(Activity activity) {
     }

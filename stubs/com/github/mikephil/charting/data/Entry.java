@@ -1,12 +1,12 @@
 /* Stand-in for MPAndroidChart (not served): its Entry, one chart point. */
-package f.i.a.a.d;
+package com.github.mikephil.charting.data;
 
-public class m_2 {
+public class Entry {
 
     private final float x;
     private final float y;
 
-    public m_2(float x, float y) {
+    public Entry(float x, float y) {
         this.x = x;
         this.y = y;
     }

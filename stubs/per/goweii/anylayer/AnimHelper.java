@@ -8,27 +8,27 @@ import android.view.View;
 
 public final class AnimHelper {
 
-    public static Animator a(View target) {
+    public static Animator createAlphaInAnim(View target) {
         return ObjectAnimator.ofFloat(target, View.ALPHA, 0f, 1f);
     }
 
-    public static Animator b(View target) {
+    public static Animator createAlphaOutAnim(View target) {
         return ObjectAnimator.ofFloat(target, View.ALPHA, 1f, 0f);
     }
 
-    public static Animator c(View target) {
+    public static Animator createZoomAlphaInAnim(View target) {
         return zoomAlpha(target, 0.8f, 1f, 0f, 1f);
     }
 
-    public static Animator d(View target) {
+    public static Animator createZoomAlphaOutAnim(View target) {
         return zoomAlpha(target, 1f, 0.8f, 1f, 0f);
     }
 
-    public static Animator e(View target) {
+    public static Animator createBottomInAnim(View target) {
         return ObjectAnimator.ofFloat(target, View.TRANSLATION_Y, target.getHeight(), 0f);
     }
 
-    public static Animator f(View target) {
+    public static Animator createBottomOutAnim(View target) {
         return ObjectAnimator.ofFloat(target, View.TRANSLATION_Y, 0f, target.getHeight());
     }
 

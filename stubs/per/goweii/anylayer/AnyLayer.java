@@ -6,7 +6,6 @@ import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.Resources;
 import android.graphics.Color;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -44,97 +43,93 @@ public class AnyLayer {
         this.context = context;
     }
 
-    public static AnyLayer a(Context context) {
+    public static AnyLayer with(Context context) {
         return new AnyLayer(context);
     }
 
-    public AnyLayer b(int layoutId) {
+    public AnyLayer contentView(int layoutId) {
         this.layoutId = layoutId;
         return this;
     }
 
-    /** backgroundColorInt(int) and onClickToDismiss(int) have one signature: an id resource is a view to dismiss on, any other value the colour. */
-    public AnyLayer a(int value) {
-        if (isIdResource(value)) {
-            return a(value, new int[0]);
-        }
-        backgroundColor = value;
+    public AnyLayer backgroundColorInt(int color) {
+        backgroundColor = color;
         return this;
     }
 
-    public AnyLayer d(int gravity) {
+    public AnyLayer gravity(int gravity) {
         this.gravity = gravity;
         return this;
     }
 
-    public AnyLayer b(boolean cancelable) {
+    public AnyLayer cancelableOnTouchOutside(boolean cancelable) {
         cancelableOnTouchOutside = cancelable;
         return this;
     }
 
-    public AnyLayer a(boolean cancelable) {
+    public AnyLayer cancelableOnClickKeyBack(boolean cancelable) {
         cancelableOnClickKeyBack = cancelable;
         return this;
     }
 
-    public AnyLayer a(float dimAmount) {
+    public AnyLayer backgroundDimAmount(float dimAmount) {
         this.dimAmount = dimAmount;
         return this;
     }
 
-    public AnyLayer a(long duration) {
+    public AnyLayer animDuration(long duration) {
         animDuration = duration;
         return this;
     }
 
-    public AnyLayer a(LayerManager.IAnim anim) {
+    public AnyLayer contentAnim(LayerManager.IAnim anim) {
         this.anim = anim;
         return this;
     }
 
-    public AnyLayer a(LayerManager.IDataBinder binder) {
+    public AnyLayer bindData(LayerManager.IDataBinder binder) {
         this.binder = binder;
         return this;
     }
 
-    public AnyLayer a(LayerManager.OnLayerDismissListener listener) {
+    public AnyLayer onLayerDismissListener(LayerManager.OnLayerDismissListener listener) {
         dismissListener = listener;
         return this;
     }
 
-    public AnyLayer a(int viewId, LayerManager.OnLayerClickListener listener) {
+    public AnyLayer onClick(int viewId, LayerManager.OnLayerClickListener listener) {
         clicks.put(viewId, listener);
         return this;
     }
 
-    public AnyLayer a(LayerManager.OnLayerClickListener listener, int viewId) {
-        return a(viewId, listener);
+    public AnyLayer onClick(LayerManager.OnLayerClickListener listener, int viewId) {
+        return onClick(viewId, listener);
     }
 
-    public AnyLayer b(int viewId, LayerManager.OnLayerClickListener listener) {
+    public AnyLayer onClickToDismiss(int viewId, LayerManager.OnLayerClickListener listener) {
         clicks.put(viewId, (layer, view) -> {
             if (listener != null) {
                 listener.onClick(layer, view);
             }
-            layer.a();
+            layer.dismiss();
         });
         return this;
     }
 
-    public AnyLayer a(int viewId, int... viewIds) {
-        b(viewId, null);
+    public AnyLayer onClickToDismiss(int viewId, int... viewIds) {
+        onClickToDismiss(viewId, (LayerManager.OnLayerClickListener) null);
         for (int id : viewIds) {
-            b(id, null);
+            onClickToDismiss(id, (LayerManager.OnLayerClickListener) null);
         }
         return this;
     }
 
     @SuppressWarnings("unchecked")
-    public <V extends View> V c(int viewId) {
+    public <V extends View> V getView(int viewId) {
         return (V) content().findViewById(viewId);
     }
 
-    public void c() {
+    public void show() {
         if (dialog != null) {
             return;
         }
@@ -143,7 +138,7 @@ public class AnyLayer {
         root.setBackgroundColor(backgroundColor);
         root.setOnClickListener(v -> {
             if (cancelableOnTouchOutside) {
-                a();
+                dismiss();
             }
         });
         for (Map.Entry<Integer, LayerManager.OnLayerClickListener> click : clicks.entrySet()) {
@@ -153,7 +148,7 @@ public class AnyLayer {
         dialog = new Dialog(context, android.R.style.Theme_Translucent_NoTitleBar) {
             @Override
             public void cancel() {
-                AnyLayer.this.a();
+                AnyLayer.this.dismiss();
             }
         };
         dialog.setCancelable(cancelableOnClickKeyBack);
@@ -183,7 +178,7 @@ public class AnyLayer {
         }
     }
 
-    public void a() {
+    public void dismiss() {
         if (!showing) {
             return;
         }
@@ -208,7 +203,7 @@ public class AnyLayer {
         start(out);
     }
 
-    public boolean b() {
+    public boolean isShow() {
         return showing;
     }
 
@@ -236,14 +231,6 @@ public class AnyLayer {
         dialog.dismiss();
         if (dismissListener != null) {
             dismissListener.onDismissed(this);
-        }
-    }
-
-    private boolean isIdResource(int value) {
-        try {
-            return "id".equals(context.getResources().getResourceTypeName(value));
-        } catch (Resources.NotFoundException e) {
-            return false;
         }
     }
 }

@@ -360,23 +360,23 @@ public class DrugAddActivity extends BaseActivity {
         // other text is split by CommonUtil.spitRemindtime into part 1 period, part 2 hour and
         // part 3 minute.
         String currentTime = tv_drug_remand_time.getText().toString();
-        AnyLayer layer = AnyLayer.a(this);
-        layer.b(R.layout.item_wheelview_time);
-        layer.a(ContextCompat.getColor(this, R.color.color_000000_30));
-        layer.d(Gravity.BOTTOM);
-        layer.b(true);
-        layer.a(new LayerManager.IAnim() {
+        AnyLayer layer = AnyLayer.with(this);
+        layer.contentView(R.layout.item_wheelview_time);
+        layer.backgroundColorInt(ContextCompat.getColor(this, R.color.color_000000_30));
+        layer.gravity(Gravity.BOTTOM);
+        layer.cancelableOnTouchOutside(true);
+        layer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View root) {
-                return AnimHelper.e(root);
+                return AnimHelper.createBottomInAnim(root);
             }
 
             @Override
             public Animator outAnim(View root) {
-                return AnimHelper.f(root);
+                return AnimHelper.createBottomOutAnim(root);
             }
         });
-        layer.a(new LayerManager.IDataBinder() {
+        layer.bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(AnyLayer dialog) {
                 // Defaults are set first so the selected values are never null, even if the wheels
@@ -384,7 +384,7 @@ public class DrugAddActivity extends BaseActivity {
                 selectedPeriod = periodList.get(0);
                 selectedHour = hourList.get(0);
                 selectedMinute = minuteList.get(0);
-                WheelPicker wheelpicker_one = (WheelPicker) dialog.c(R.id.whellpicker_time);
+                WheelPicker wheelpicker_one = (WheelPicker) dialog.getView(R.id.whellpicker_time);
                 wheelpicker_one.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 wheelpicker_one.setData(periodList);
                 // Any period other than "上午" selects index 1, "下午".
@@ -402,7 +402,7 @@ public class DrugAddActivity extends BaseActivity {
                         vibrator.vibrate(10);
                     }
                 });
-                WheelPicker wheelpicker_two = (WheelPicker) dialog.c(R.id.whellpicker_two);
+                WheelPicker wheelpicker_two = (WheelPicker) dialog.getView(R.id.whellpicker_two);
                 wheelpicker_two.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 wheelpicker_two.setData(hourList);
                 if (currentTime.equals("未开启")) {
@@ -422,7 +422,7 @@ public class DrugAddActivity extends BaseActivity {
                         vibrator.vibrate(10);
                     }
                 });
-                WheelPicker wheelpicker_threed = (WheelPicker) dialog.c(R.id.whellpicker_threed);
+                WheelPicker wheelpicker_threed = (WheelPicker) dialog.getView(R.id.whellpicker_threed);
                 wheelpicker_threed.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 wheelpicker_threed.setData(minuteList);
                 if (currentTime.equals("未开启")) {
@@ -443,14 +443,14 @@ public class DrugAddActivity extends BaseActivity {
                 });
             }
         });
-        layer.a(R.id.tv_affirm_time, (dialog, v) -> {
+        layer.onClick(R.id.tv_affirm_time, (dialog, v) -> {
             // Writes "period hour:minute", for example "下午 3:05". This is the format read back on
             // the next open and stored by saveDrug.
             tv_drug_remand_time.setText(selectedPeriod + " " + selectedHour + ":" + selectedMinute);
-            dialog.a();
+            dialog.dismiss();
         });
-        layer.a(R.id.tv_cancel_time, (dialog, v) -> dialog.a());
-        layer.c();
+        layer.onClick(R.id.tv_cancel_time, (dialog, v) -> dialog.dismiss());
+        layer.show();
     }
 
     // List<Stirng>分钟选择器对应postion
@@ -588,33 +588,33 @@ public class DrugAddActivity extends BaseActivity {
     public final void showKindPicker() {
         // A fresh empty list on every open; KindPickerBinder fills it when the picker binds.
         List kinds = new ArrayList<>();
-        AnyLayer layer = AnyLayer.a(this);
-        layer.b(R.layout.item_wheelview);
-        layer.a(ContextCompat.getColor(this, R.color.color_000000_30));
-        layer.d(Gravity.BOTTOM);
-        layer.b(false);
-        layer.a(new LayerManager.IAnim() {
+        AnyLayer layer = AnyLayer.with(this);
+        layer.contentView(R.layout.item_wheelview);
+        layer.backgroundColorInt(ContextCompat.getColor(this, R.color.color_000000_30));
+        layer.gravity(Gravity.BOTTOM);
+        layer.cancelableOnTouchOutside(false);
+        layer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View root) {
-                return AnimHelper.e(root);
+                return AnimHelper.createBottomInAnim(root);
             }
 
             @Override
             public Animator outAnim(View root) {
-                return AnimHelper.f(root);
+                return AnimHelper.createBottomOutAnim(root);
             }
         });
-        layer.a(new KindPickerBinder(this, kinds));
-        layer.a(R.id.tv_affirm, (dialog, v) -> {
+        layer.bindData(new KindPickerBinder(this, kinds));
+        layer.onClick(R.id.tv_affirm, (dialog, v) -> {
             et_medicine_kind.setVisibility(View.VISIBLE);
             tv_medicine_kind.setVisibility(View.GONE);
             // Appends "类" to the chosen kind, for example "口服" becomes "口服类". Any typed kind text
             // is replaced.
             et_medicine_kind.setText(selectedKind + "类");
-            dialog.a();
+            dialog.dismiss();
         });
-        layer.a(R.id.tv_cancel, (dialog, v) -> dialog.a());
-        layer.c();
+        layer.onClick(R.id.tv_cancel, (dialog, v) -> dialog.dismiss());
+        layer.show();
     }
 
     @Override

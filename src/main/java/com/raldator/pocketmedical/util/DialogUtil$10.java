@@ -25,7 +25,7 @@ public final class DialogUtil$10 implements LayerManager.OnLayerClickListener {
         } else {
             DialogUtil.update_pro(activity);
         }
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     @Override

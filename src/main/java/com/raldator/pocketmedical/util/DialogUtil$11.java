@@ -24,7 +24,7 @@ public final class DialogUtil$11 implements LayerManager.OnLayerClickListener {
         } else {
             DialogUtil.update_pro(activity);
         }
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     @Override

@@ -25,7 +25,7 @@ public class DialogUtil$12$1 extends CountDownTimer {
         } else {
             DialogUtil.update_pro(activity);
         }
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     @Override

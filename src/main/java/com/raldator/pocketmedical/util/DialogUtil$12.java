@@ -22,8 +22,8 @@ public final class DialogUtil$12 implements LayerManager.IDataBinder {
 
     @Override
     public void bind(AnyLayer anyLayer) {
-        TextView textView = anyLayer.c(R.id.tv_give_up);
-        TextView textView2 = anyLayer.c(com.ngx.vtojv.epsg.R.id.tv_get_immediately);
+        TextView textView = anyLayer.getView(R.id.tv_give_up);
+        TextView textView2 = anyLayer.getView(com.ngx.vtojv.epsg.R.id.tv_get_immediately);
         if (!this.val$isClose) {
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             textView.setText("5s后自动领取");
@@ -31,6 +31,6 @@ public final class DialogUtil$12 implements LayerManager.IDataBinder {
             DialogUtil.countDownTimer.start();
             return;
         }
-        textView.setOnClickListener(view -> anyLayer.a());
+        textView.setOnClickListener(view -> anyLayer.dismiss());
     }
 }

@@ -17,7 +17,7 @@ public final class DialogUtil$5 implements Runnable {
 
     public static void showTaskSecondAndCloseFromAd(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         DialogUtil.showTaskSecondDialog(activity, isClose);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     @Override
@@ -25,8 +25,8 @@ public final class DialogUtil$5 implements Runnable {
         if (this.val$activity.isFinishing()) {
             return;
         }
-        if (DialogUtil.adTipsAnyLayer != null && DialogUtil.adTipsAnyLayer.b()) {
-            DialogUtil.adTipsAnyLayer.a();
+        if (DialogUtil.adTipsAnyLayer != null && DialogUtil.adTipsAnyLayer.isShow()) {
+            DialogUtil.adTipsAnyLayer.dismiss();
         }
         BaseActivity activity = this.val$activity;
         boolean isClose = this.val$isClose;

@@ -21,7 +21,7 @@ public class DialogUtil$6$1 extends CountDownTimer {
 
     public static void showTaskThreeAndCloseFromTimer(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         DialogUtil.showTaskThreeDialog(activity, isClose);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     @Override

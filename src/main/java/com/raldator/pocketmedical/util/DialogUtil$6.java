@@ -19,7 +19,7 @@ public final class DialogUtil$6 implements LayerManager.IDataBinder {
 
     @Override
     public void bind(AnyLayer anyLayer) {
-        TextView textView = anyLayer.c(R.id.tv_get_immediately);
+        TextView textView = anyLayer.getView(R.id.tv_get_immediately);
         if (!this.val$isClose) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             textView.setText("5s后自动领取");

@@ -21,7 +21,7 @@ public class DialogUtil$8$1 extends CountDownTimer {
 
     public static void updateProAndCloseFromTimer(BaseActivity activity, AnyLayer anyLayer) {
         DialogUtil.update_pro(activity);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     @Override

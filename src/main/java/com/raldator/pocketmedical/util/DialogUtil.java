@@ -52,155 +52,155 @@ public class DialogUtil {
 
     //更新信息弹窗
     public static void set_update(BaseActivity activity, boolean isForceUpdate) {
-        if (anyLayerUpdate != null && anyLayerUpdate.b()) {
+        if (anyLayerUpdate != null && anyLayerUpdate.isShow()) {
             return;
         }
-        anyLayerUpdate = AnyLayer.a(activity);
-        anyLayerUpdate.b(R.layout.dialog_update);
-        anyLayerUpdate.b(true);
-        anyLayerUpdate.a(false);
-        anyLayerUpdate.a(activity.getResources().getColor(R.color.black_30));
-        anyLayerUpdate.d(Gravity.CENTER);
-        anyLayerUpdate.a(1000L);
-        anyLayerUpdate.a(new LayerManager.IAnim() {
+        anyLayerUpdate = AnyLayer.with(activity);
+        anyLayerUpdate.contentView(R.layout.dialog_update);
+        anyLayerUpdate.cancelableOnTouchOutside(true);
+        anyLayerUpdate.cancelableOnClickKeyBack(false);
+        anyLayerUpdate.backgroundColorInt(activity.getResources().getColor(R.color.black_30));
+        anyLayerUpdate.gravity(Gravity.CENTER);
+        anyLayerUpdate.animDuration(1000L);
+        anyLayerUpdate.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayerUpdate.a(anyLayer -> {
-            ImageView iv_cancle = anyLayer.c(R.id.iv_cancle);
+        anyLayerUpdate.bindData(anyLayer -> {
+            ImageView iv_cancle = anyLayer.getView(R.id.iv_cancle);
             iv_cancle.setVisibility(isForceUpdate ? View.INVISIBLE : View.VISIBLE);
         });
-        anyLayerUpdate.a(R.id.iv_cancle, (anyLayer, v) -> {
+        anyLayerUpdate.onClick(R.id.iv_cancle, (anyLayer, v) -> {
             if (!isForceUpdate) {
-                anyLayer.a();
+                anyLayer.dismiss();
             }
         });
-        anyLayerUpdate.a(R.id.btn_update, (anyLayer, v) -> {
+        anyLayerUpdate.onClick(R.id.btn_update, (anyLayer, v) -> {
             if (!isForceUpdate) {
-                anyLayer.a();
+                anyLayer.dismiss();
             }
             BFYMethod.updateApk(activity);
         });
-        anyLayerUpdate.c();
+        anyLayerUpdate.show();
     }
 
     //分享弹窗
     public static void set_share(BaseActivity activity) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_share);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.black_30));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(1000L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_share);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.black_30));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(1000L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(R.id.iv_cancle);
-        anyLayer.b(R.id.tv_share, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.iv_cancle);
+        anyLayer.onClickToDismiss(R.id.tv_share, (anyLayer1, v) -> {
             BFYMethod.share(activity);
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
 
     //评分弹窗
     public static void set_score(BaseActivity activity) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_score);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.black_30));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(1000L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_score);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.black_30));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(1000L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(R.id.iv_cancle);
-        anyLayer.b(R.id.tv_sure, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.iv_cancle);
+        anyLayer.onClickToDismiss(R.id.tv_sure, (anyLayer1, v) -> {
             BFYMethod.score(activity);
         });
-        anyLayer.b(R.id.tv_feedback, (anyLayer12, v) -> {
+        anyLayer.onClickToDismiss(R.id.tv_feedback, (anyLayer12, v) -> {
             BFYMethod.openUrl(activity, com.raldator.zh.bafenyilib.util.Enum.UrlType.UrlTypeFeedBack);
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
     //开启推送提示弹窗
     public static void set_push(BaseActivity activity) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_push);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.black_30));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(1000L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_push);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.black_30));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(1000L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(R.id.iv_cancle);
-        anyLayer.b(R.id.tv_sure, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.iv_cancle);
+        anyLayer.onClickToDismiss(R.id.tv_sure, (anyLayer1, v) -> {
             PreferenceUtil.toSetting(activity);
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
     //购买成功提示弹窗
     public static void set_pay_success(BaseActivity activity, String payType, boolean finish) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_pay_success);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(200L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_pay_success);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_20));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(200L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.c(target);
+                return AnimHelper.createZoomAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.d(target);
+                return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.a(anyLayer1 -> {
-            ImageView iv_pro_icon = (ImageView) anyLayer1.c(R.id.iv_pro_icon);
-            TextView tv_title = (TextView) anyLayer1.c(R.id.tv_title);
-            TextView tv_desc = anyLayer1.c(R.id.tv_desc);
-            TextView tv_sure = anyLayer1.c(R.id.tv_sure);
+        anyLayer.bindData(anyLayer1 -> {
+            ImageView iv_pro_icon = (ImageView) anyLayer1.getView(R.id.iv_pro_icon);
+            TextView tv_title = (TextView) anyLayer1.getView(R.id.tv_title);
+            TextView tv_desc = anyLayer1.getView(R.id.tv_desc);
+            TextView tv_sure = anyLayer1.getView(R.id.tv_sure);
             switch (payType) {
                 case "healthMate_vip":
                     iv_pro_icon.setImageResource(R.mipmap.icon_pay_success_total);
@@ -229,38 +229,38 @@ public class DialogUtil {
                     break;
             }
         });
-        anyLayer.b(R.id.tv_sure, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.tv_sure, (anyLayer1, v) -> {
             if (!finish) {
                 activity.postEvent(6);
                 activity.finish();
             }
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
     //修改性别弹窗
     public static void set_sex(BaseActivity activity) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_set_sex);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(200L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_set_sex);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_20));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(200L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.c(target);
+                return AnimHelper.createZoomAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.d(target);
+                return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.a(anyLayer1 -> {
-            SelectSexInfoView siv_boy = anyLayer1.c(R.id.siv_boy);
-            SelectSexInfoView siv_girl = anyLayer1.c(R.id.siv_girl);
+        anyLayer.bindData(anyLayer1 -> {
+            SelectSexInfoView siv_boy = anyLayer1.getView(R.id.siv_boy);
+            SelectSexInfoView siv_girl = anyLayer1.getView(R.id.siv_girl);
             if (PreferenceUtil.getString("sex", "").equals("男")) {
                 siv_boy.setSelected(true);
             } else if (PreferenceUtil.getString("sex", "").equals("女")) {
@@ -275,9 +275,9 @@ public class DialogUtil {
                 siv_girl.setSelected(true);
             });
         });
-        anyLayer.b(R.id.cl_save, (anyLayer1, v) -> {
-            SelectSexInfoView siv_boy = anyLayer1.c(R.id.siv_boy);
-            SelectSexInfoView siv_girl = anyLayer1.c(R.id.siv_girl);
+        anyLayer.onClickToDismiss(R.id.cl_save, (anyLayer1, v) -> {
+            SelectSexInfoView siv_boy = anyLayer1.getView(R.id.siv_boy);
+            SelectSexInfoView siv_girl = anyLayer1.getView(R.id.siv_girl);
             String sex = "";
             if (siv_boy.isSelected()) {
                 sex = "男";
@@ -288,33 +288,33 @@ public class DialogUtil {
             PreferenceUtil.put("sex", sex);
             activity.postEvent(0);
         });
-        anyLayer.a(R.id.iv_cancle);
-        anyLayer.c();
+        anyLayer.onClickToDismiss(R.id.iv_cancle);
+        anyLayer.show();
     }
 
     //修改昵称弹窗
     public static void set_nickname(BaseActivity activity) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_set_nickname);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(150L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_set_nickname);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_20));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(150L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.c(target);
+                return AnimHelper.createZoomAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.d(target);
+                return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.a(anyLayer1 -> {
-            EditText et_input = anyLayer1.c(R.id.et_input);
-            ImageView iv_input = anyLayer1.c(R.id.iv_input);
+        anyLayer.bindData(anyLayer1 -> {
+            EditText et_input = anyLayer1.getView(R.id.et_input);
+            ImageView iv_input = anyLayer1.getView(R.id.iv_input);
             if (PreferenceUtil.getString("nickname", "").length() > 0) {
                 et_input.setText(PreferenceUtil.getString("nickname", ""));
             }
@@ -366,7 +366,7 @@ public class DialogUtil {
                             PreferenceUtil.put("nickname", et_input.getText().toString());
                             ToastUtils.showShort(R.string.set_nickname_success);
                             activity.postEvent(0);
-                            anyLayer1.a();
+                            anyLayer1.dismiss();
                         } else {
                             ToastUtils.showShort(activity.getResources().getString(R.string.toast_nickname_null));
                             return true;
@@ -386,7 +386,7 @@ public class DialogUtil {
                 inputManager.showSoftInput(et_input, InputMethodManager.SHOW_IMPLICIT);
             }
         });
-        anyLayer.b(R.id.iv_cancle, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.iv_cancle, (anyLayer1, v) -> {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null && imm.isActive() && activity.getCurrentFocus() != null) {
                 if (activity.getCurrentFocus().getWindowToken() != null) {
@@ -394,32 +394,32 @@ public class DialogUtil {
                 }
             }
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
     //修改头像弹窗
     public static void set_avatar(BaseActivity activity) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_set_avatar);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(200L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_set_avatar);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_20));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(200L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.c(target);
+                return AnimHelper.createZoomAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.d(target);
+                return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.a(anyLayer1 -> {
+        anyLayer.bindData(anyLayer1 -> {
         });
-        anyLayer.b(R.id.task_photo, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.task_photo, (anyLayer1, v) -> {
             activity.permissionsLinsten = (requestCode, permissions, grantResults) -> {
                 if (requestCode == 1414 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     activity.chooseAvatar(1);
@@ -445,36 +445,36 @@ public class DialogUtil {
             }
 
         });
-        anyLayer.b(R.id.open_photo_album, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.open_photo_album, (anyLayer1, v) -> {
             activity.chooseAvatar(2);
         });
-        anyLayer.a(R.id.tv_cancle);
-        anyLayer.c();
+        anyLayer.onClickToDismiss(R.id.tv_cancle);
+        anyLayer.show();
     }
 
     //修改健康信息弹窗
     public static void set_health_info(BaseActivity activity, int type) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_set_health_info);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_20));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(200L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_set_health_info);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_20));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(200L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.c(target);
+                return AnimHelper.createZoomAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.d(target);
+                return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.a(anyLayer1 -> {
-            SelectHealthInfoView shv_info = anyLayer1.c(R.id.shv_info);
-            TextView tv_title = anyLayer1.c(R.id.tv_title);
+        anyLayer.bindData(anyLayer1 -> {
+            SelectHealthInfoView shv_info = anyLayer1.getView(R.id.shv_info);
+            TextView tv_title = anyLayer1.getView(R.id.tv_title);
             switch (type) {
                 case 0:
                     shv_info.setInfo(type, PreferenceUtil.getInt("age", 24));
@@ -490,8 +490,8 @@ public class DialogUtil {
                     break;
             }
         });
-        anyLayer.b(R.id.cl_save, (anyLayer1, v) -> {
-            SelectHealthInfoView shv_info = anyLayer1.c(R.id.shv_info);
+        anyLayer.onClickToDismiss(R.id.cl_save, (anyLayer1, v) -> {
+            SelectHealthInfoView shv_info = anyLayer1.getView(R.id.shv_info);
             switch (type) {
                 case 0:
                     PreferenceUtil.put("age", shv_info.getInfo());
@@ -507,10 +507,10 @@ public class DialogUtil {
                     break;
             }
             activity.postEvent(0);
-            anyLayer1.a();
+            anyLayer1.dismiss();
         });
-        anyLayer.a(R.id.iv_cancle);
-        anyLayer.c();
+        anyLayer.onClickToDismiss(R.id.iv_cancle);
+        anyLayer.show();
     }
 
     public static void setPermission(BaseActivity activity, int type, OnClickCallBack onClickCallBack) {
@@ -554,14 +554,14 @@ public class DialogUtil {
             isAnylayer = true;
         }
 
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_permission);
-        anyLayer.b(false);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
-        anyLayer.d(Gravity.CENTER);
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_permission);
+        anyLayer.cancelableOnTouchOutside(false);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_80));
+        anyLayer.gravity(Gravity.CENTER);
 
-        anyLayer.a(new LayerManager.OnLayerDismissListener() {
+        anyLayer.onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
             @Override
             public void onDismissing(AnyLayer anyLayer) {
                 isAnylayer = false;
@@ -572,19 +572,19 @@ public class DialogUtil {
                 isAnylayer = false;
             }
         });
-        anyLayer.a(new LayerManager.IAnim() {
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(anyLayer1 -> {
-            TextView tv_permission = anyLayer1.c(R.id.tvContent);
+        anyLayer.bindData(anyLayer1 -> {
+            TextView tv_permission = anyLayer1.getView(R.id.tvContent);
             switch (type) {
                 case 0:
                     tv_permission.setText("存储权限：用于图片存储及上传、个人设置信息缓存读写、系统及日志文件创建。如您拒绝授权，一些必要的信息与文件将无法在设备上保存，您的使用体验将显著降低，但这不影响您继续使用。\n\n" +
@@ -604,12 +604,12 @@ public class DialogUtil {
                     break;
             }
         });
-        anyLayer.a((anyLayer1, v) -> {
+        anyLayer.onClick((anyLayer1, v) -> {
             if (BaseActivity.isFastClick()) {
                 return;
             }
             onClickCallBack.OnConfirm();
-            anyLayer1.a();
+            anyLayer1.dismiss();
             switch (type) {
                 case 0:
                     PreferenceUtil.put("isFirst_show", false);
@@ -629,13 +629,13 @@ public class DialogUtil {
                     break;
             }
         }, R.id.tvKnow);
-        anyLayer.a((anyLayer1, v) -> {
+        anyLayer.onClick((anyLayer1, v) -> {
             if (BaseActivity.isFastClick()) {
                 return;
             }
             onClickCallBack.OnRejection();
 
-            anyLayer1.a();
+            anyLayer1.dismiss();
             switch (type) {
                 case 0:
                     PreferenceUtil.put("isFirst_show", false);
@@ -655,7 +655,7 @@ public class DialogUtil {
                     break;
             }
         }, R.id.tvNotKnow);
-        anyLayer.c();
+        anyLayer.show();
     }
 
     public static boolean isAnylayer = false;
@@ -736,32 +736,32 @@ public class DialogUtil {
 
     public static void updateProAndClose(BaseActivity activity, AnyLayer anyLayer) {
         update_pro(activity);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     public static void showTaskSecondAndClose(BaseActivity mActivity, boolean isClose, AnyLayer anyLayer) {
         showTaskSecondDialog(mActivity, isClose);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     public static void showAdTipsDialog(BaseActivity baseActivity, String msg) {
-        AnyLayer anyLayer = AnyLayer.a(baseActivity);
-        anyLayer.b(R.layout.dialog_ad_tips);
-        anyLayer.b(false);
-        anyLayer.a(false);
-        anyLayer.a(new LayerManager.IDataBinder() {
+        AnyLayer anyLayer = AnyLayer.with(baseActivity);
+        anyLayer.contentView(R.layout.dialog_ad_tips);
+        anyLayer.cancelableOnTouchOutside(false);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(AnyLayer anyLayer) {
                 adTipsAnyLayer = anyLayer;
-                iv_rote = anyLayer.c(R.id.iv_rote);
-                TextView tv_message = anyLayer.c(R.id.tv_message);
+                iv_rote = anyLayer.getView(R.id.iv_rote);
+                TextView tv_message = anyLayer.getView(R.id.tv_message);
                 tv_message.setText(msg);
                 Animation animation = AnimationUtils.loadAnimation(baseActivity, R.anim.anim_rotate);
                 animation.setFillAfter(true);
                 iv_rote.startAnimation(animation);
             }
         });
-        anyLayer.a(new LayerManager.OnLayerDismissListener() {
+        anyLayer.onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
             @Override
             public void onDismissing(AnyLayer anyLayer) {
 
@@ -774,41 +774,41 @@ public class DialogUtil {
                 }
             }
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
     public static void showTaskThreeDialog(BaseActivity activity, boolean isClose) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_task_3);
-        anyLayer.b(false);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_task_3);
+        anyLayer.cancelableOnTouchOutside(false);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_80));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(new DialogUtil$8(isClose, activity));
-        anyLayer.b(R.id.iv_close, (anyLayer1, v) -> {
+        anyLayer.bindData(new DialogUtil$8(isClose, activity));
+        anyLayer.onClickToDismiss(R.id.iv_close, (anyLayer1, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             showFirstResultDialog(activity, isClose, 1);
         });
-        anyLayer.a(R.id.rtl_start, (anyLayer12, v) -> {
+        anyLayer.onClick(R.id.rtl_start, (anyLayer12, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             showRewardVideoAd(activity, true, () -> updateProAndClose(activity, anyLayer12));
         });
-        anyLayer.a(R.id.rl_ad_panel, (anyLayer12, v) -> {
+        anyLayer.onClick(R.id.rl_ad_panel, (anyLayer12, v) -> {
             if (isClose == true) {
                 return;
             }
@@ -817,74 +817,74 @@ public class DialogUtil {
             }
             showRewardVideoAd(activity, true, () -> updateProAndCloseAlt(activity, anyLayer12));
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
     public static void showFirstResultDialog(BaseActivity mActivity, boolean isClose, int step) {
-        AnyLayer anyLayer = AnyLayer.a(mActivity);
-        anyLayer.b(R.layout.dialog_task_give_up);
-        anyLayer.b(false);
-        anyLayer.a(false);
-        anyLayer.a(mActivity.getResources().getColor(R.color.color_000000_80));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(mActivity);
+        anyLayer.contentView(R.layout.dialog_task_give_up);
+        anyLayer.cancelableOnTouchOutside(false);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(mActivity.getResources().getColor(R.color.color_000000_80));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(new DialogUtil$12(isClose, mActivity, step));
-        anyLayer.a(R.id.rtl_start, new DialogUtil$11(mActivity, step, isClose));
-        anyLayer.a(R.id.rl_ad_panel, new DialogUtil$10(isClose, mActivity, step));
-        anyLayer.c();
+        anyLayer.bindData(new DialogUtil$12(isClose, mActivity, step));
+        anyLayer.onClick(R.id.rtl_start, new DialogUtil$11(mActivity, step, isClose));
+        anyLayer.onClick(R.id.rl_ad_panel, new DialogUtil$10(isClose, mActivity, step));
+        anyLayer.show();
     }
 
     public static void updateProAndCloseAlt(BaseActivity activity, AnyLayer anyLayer) {
         update_pro(activity);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     public static void showTaskThreeAndClose(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         showTaskThreeDialog(activity, isClose);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     public static void showTaskThreeAndCloseAlt(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         showTaskThreeDialog(activity, isClose);
-        anyLayer.a();
+        anyLayer.dismiss();
     }
 
     public static void showTaskSecondDialog(BaseActivity activity, boolean isClose) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_task_2);
-        anyLayer.b(false);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_task_2);
+        anyLayer.cancelableOnTouchOutside(false);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_80));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(new DialogUtil$6(isClose, activity));
-        anyLayer.b(R.id.iv_close, (anyLayer1, v) -> {
+        anyLayer.bindData(new DialogUtil$6(isClose, activity));
+        anyLayer.onClickToDismiss(R.id.iv_close, (anyLayer1, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             showFirstResultDialog(activity, isClose, 0);
         });
-        anyLayer.a((anyLayer1, v) -> {
+        anyLayer.onClick((anyLayer1, v) -> {
             if (isClose == true) {
                 return;
             }
@@ -894,40 +894,40 @@ public class DialogUtil {
             showRewardVideoAd(activity, true, () -> showTaskThreeAndClose(activity, isClose, anyLayer1));
 
         }, R.id.rl_ad_panel);
-        anyLayer.a((anyLayer12, v) -> {
+        anyLayer.onClick((anyLayer12, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             showRewardVideoAd(activity, true, () -> showTaskThreeAndCloseAlt(activity, isClose, anyLayer12));
         }, R.id.rtl_start);
-        anyLayer.c();
+        anyLayer.show();
     }
 
     public static void update_pro(BaseActivity activity) {
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_update_pro);
-        anyLayer.b(true);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(1000L);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_update_pro);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_80));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(1000L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.a(target);
+                return AnimHelper.createAlphaInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.b(target);
+                return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.a(R.id.rtl_start, (anyLayer1, v) -> {
+        anyLayer.onClick(R.id.rtl_start, (anyLayer1, v) -> {
             PreferenceUtil.put("buy_time", System.currentTimeMillis());
             activity.postEvent(2);
-            anyLayer1.a();
+            anyLayer1.dismiss();
         });
-        anyLayer.c();
+        anyLayer.show();
     }
 
     public static void showPro(BaseActivity activity) {
@@ -939,33 +939,33 @@ public class DialogUtil {
         }
         boolean isClose = BFYConfig.getOtherParamsForKey("TaskAd", "true").equals("true") ? true : false;
         selectItem = 1;
-        AnyLayer anyLayer = AnyLayer.a(activity);
-        anyLayer.b(R.layout.dialog_ad_task_1);
-        anyLayer.b(false);
-        anyLayer.a(false);
-        anyLayer.a(activity.getResources().getColor(R.color.color_000000_80));
-        anyLayer.d(Gravity.CENTER);
-        anyLayer.a(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(activity);
+        anyLayer.contentView(R.layout.dialog_ad_task_1);
+        anyLayer.cancelableOnTouchOutside(false);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(activity.getResources().getColor(R.color.color_000000_80));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View target) {
-                return AnimHelper.e(target);
+                return AnimHelper.createBottomInAnim(target);
             }
 
             @Override
             public Animator outAnim(View target) {
-                return AnimHelper.f(target);
+                return AnimHelper.createBottomOutAnim(target);
             }
         });
-        anyLayer.a(new LayerManager.IDataBinder() {
+        anyLayer.bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(AnyLayer anyLayer) {
-                RelativeLayout rtl_buy = anyLayer.c(R.id.rtl_buy);
-                RelativeLayout rtl_free = anyLayer.c(R.id.rtl_free);
-                ImageView iv_cross = anyLayer.c(R.id.iv_cross);
-                ImageView iv_cross_two = anyLayer.c(R.id.iv_cross_two);
-                TextView tv_price = anyLayer.c(R.id.tv_price);
-                TextView tv_original_price = anyLayer.c(R.id.tv_original_price);
-                TextView tv_open = anyLayer.c(R.id.tv_open);
+                RelativeLayout rtl_buy = anyLayer.getView(R.id.rtl_buy);
+                RelativeLayout rtl_free = anyLayer.getView(R.id.rtl_free);
+                ImageView iv_cross = anyLayer.getView(R.id.iv_cross);
+                ImageView iv_cross_two = anyLayer.getView(R.id.iv_cross_two);
+                TextView tv_price = anyLayer.getView(R.id.tv_price);
+                TextView tv_original_price = anyLayer.getView(R.id.tv_original_price);
+                TextView tv_open = anyLayer.getView(R.id.tv_open);
                 tv_price.setText(BFYConfig.getOtherParamsForKey("money", "48"));
                 tv_original_price.setText(BFYConfig.getOtherParamsForKey("original_price", "198"));
                 rtl_buy.setOnClickListener(v -> {
@@ -986,7 +986,7 @@ public class DialogUtil {
 
             }
         });
-        anyLayer.a(R.id.rtl_bottom, (anyLayer12, v) -> {
+        anyLayer.onClick(R.id.rtl_bottom, (anyLayer12, v) -> {
             if (selectItem == 0) {
                 PayNewUtil.setGoodInfo("healthMate_vip", "口袋体检测心率血压视力_会员_vip");
                 PayNewUtil.pay(activity, ProActivity.getPriceByPayType("healthMate_vip"), payType -> {
@@ -1007,7 +1007,7 @@ public class DialogUtil {
                             PreferenceUtil.put("isPayBlood", true);
                             break;
                     }
-                    anyLayer12.a();
+                    anyLayer12.dismiss();
                     activity.postEvent(2);
                     DialogUtil.set_pay_success(activity, payType, true);
                 });
@@ -1022,7 +1022,7 @@ public class DialogUtil {
 
             }
         });
-        anyLayer.a(R.id.tv_restore, (anyLayer12, v) -> {
+        anyLayer.onClick(R.id.tv_restore, (anyLayer12, v) -> {
             PayNewUtil.restorePay(activity, payType -> {
                 switch (payType) {
                     case "healthMate_vip":
@@ -1043,13 +1043,13 @@ public class DialogUtil {
                 }
                 activity.postEvent(2);
                 DialogUtil.set_pay_success(activity, payType, true);
-                anyLayer12.a();
+                anyLayer12.dismiss();
 
 
             });
 
         });
-        anyLayer.a(R.id.iv_close);
-        anyLayer.c();
+        anyLayer.onClickToDismiss(R.id.iv_close);
+        anyLayer.show();
     }
 }

@@ -119,7 +119,7 @@ public class SettingFragmentTest {
         assertEquals(View.INVISIBLE, dialogView(R.id.iv_cancle).getVisibility());
         clickDialog(R.id.btn_update);
         clickDialog(R.id.iv_cancle);
-        assertTrue(DialogUtil.anyLayerUpdate.b());
-        DialogUtil.anyLayerUpdate.a();
+        assertTrue(DialogUtil.anyLayerUpdate.isShow());
+        DialogUtil.anyLayerUpdate.dismiss();
     }
 }

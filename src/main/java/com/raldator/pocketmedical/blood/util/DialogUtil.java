@@ -162,14 +162,14 @@ public class DialogUtil {
         } else {
             moment = "晚上： 18:00~23:00";
         }
-        AnyLayer dialog = AnyLayer.a(activity);
-        dialog.b(R.layout.dialog_blood_editview);
-        dialog.a(activity.getResources().getColor(R.color.color_ffffff_0));  //背景颜色
-        dialog.b(true);
-        dialog.a(false);
+        AnyLayer dialog = AnyLayer.with(activity);
+        dialog.contentView(R.layout.dialog_blood_editview);
+        dialog.backgroundColorInt(activity.getResources().getColor(R.color.color_ffffff_0));  //背景颜色
+        dialog.cancelableOnTouchOutside(true);
+        dialog.cancelableOnClickKeyBack(false);
         // The close icon does not close the dialog directly. It hides the keyboard and asks for
         // confirmation through setWarm.
-        dialog.a(R.id.iv_dialog_editview_close, (layer, veww) -> {
+        dialog.onClick(R.id.iv_dialog_editview_close, (layer, veww) -> {
             if (BaseActivity.isFastClick())
                 return;
             InputMethodManager manager = ((InputMethodManager) activity.getSystemService(
@@ -177,7 +177,7 @@ public class DialogUtil {
             manager.hideSoftInputFromWindow(activity.getWindow().getDecorView().getWindowToken(), 0);
             setWarm(activity, layer);
         });
-        dialog.a(new LayerManager.OnLayerDismissListener() {
+        dialog.onLayerDismissListener(new LayerManager.OnLayerDismissListener() {
             @Override
             public void onDismissing(AnyLayer layer) {
                 // Hides the keyboard on every dismissal path so it does not stay open over the
@@ -192,36 +192,36 @@ public class DialogUtil {
                 realm.close();
             }
         });
-        dialog.d(Gravity.BOTTOM);
-        dialog.a(new LayerManager.IAnim() {
+        dialog.gravity(Gravity.BOTTOM);
+        dialog.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View view) {
-                return AnimHelper.e(view);
+                return AnimHelper.createBottomInAnim(view);
             }
 
             @Override
             public Animator outAnim(View view) {
-                return AnimHelper.f(view);
+                return AnimHelper.createBottomOutAnim(view);
             }
         });
 
-        dialog.a(new LayerManager.IDataBinder() {
+        dialog.bindData(new LayerManager.IDataBinder() {
             @Override
             public void bind(AnyLayer dialog) {
                 // record_time is set before any key is pressed, so onClickConfirm always begins at
                 // the systolic step.
                 number=0;
                 PreferenceUtil.put("record_time", 1);
-                TextView tv_input = (TextView) dialog.c(R.id.tv_input);
-                View view_dialog_cursor = dialog.c(R.id.view_dialog_cursor);
-                RelativeLayout rtl_dialog_edit = (RelativeLayout) dialog.c(R.id.rtl_dialog_edit);//备注
-                TextView tv_time_and_kind = (TextView) dialog.c(R.id.tv_time_and_kind);
-                TextView tv_unit = (TextView) dialog.c(R.id.tv_unit);
-                TextView tv_dialog_editview_close = (TextView) dialog.c(R.id.tv_dialog_editview_close);
-                ImageView iv_dialog_editview_close = (ImageView) dialog.c(R.id.iv_dialog_editview_close);
-                TextView tv_time_and_kind_two = (TextView) dialog.c(R.id.tv_time_and_kind_two);
-                TextView tv_dialog_editview_confirm = (TextView) dialog.c(R.id.tv_dialog_editview_confirm);
-                EditText et_dialog_edittview_remark = (EditText) dialog.c(R.id.et_dialog_edittview_remark);
+                TextView tv_input = (TextView) dialog.getView(R.id.tv_input);
+                View view_dialog_cursor = dialog.getView(R.id.view_dialog_cursor);
+                RelativeLayout rtl_dialog_edit = (RelativeLayout) dialog.getView(R.id.rtl_dialog_edit);//备注
+                TextView tv_time_and_kind = (TextView) dialog.getView(R.id.tv_time_and_kind);
+                TextView tv_unit = (TextView) dialog.getView(R.id.tv_unit);
+                TextView tv_dialog_editview_close = (TextView) dialog.getView(R.id.tv_dialog_editview_close);
+                ImageView iv_dialog_editview_close = (ImageView) dialog.getView(R.id.iv_dialog_editview_close);
+                TextView tv_time_and_kind_two = (TextView) dialog.getView(R.id.tv_time_and_kind_two);
+                TextView tv_dialog_editview_confirm = (TextView) dialog.getView(R.id.tv_dialog_editview_confirm);
+                EditText et_dialog_edittview_remark = (EditText) dialog.getView(R.id.et_dialog_edittview_remark);
                 tv_time_and_kind_two.setText("");
                 // When editing, list index 0 prefills the input whatever kind is. An empty text
                 // shows the grey placeholder "0" instead.
@@ -314,7 +314,7 @@ public class DialogUtil {
                     save(morning_noon_night, sysdata, disdata, heartdata, mainRemark);//保存数据全部
                     activity.postEvent(3);
                     activity.postEvent(1);
-                    dialog.a();
+                    dialog.dismiss();
                 };
                 rtl_dialog_edit.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -343,7 +343,7 @@ public class DialogUtil {
                         }
                     }
                 });
-                InputBoxView input_box_view = (InputBoxView) dialog.c(R.id.input_box_view);
+                InputBoxView input_box_view = (InputBoxView) dialog.getView(R.id.input_box_view);
                 input_box_view.setOutListener(new InputBoxView.OutListener() {
                     @Override
                     public void onClickConfirm() {
@@ -373,7 +373,7 @@ public class DialogUtil {
                             mInput = "0";
                             activity.postEvent(3);
                             activity.postEvent(1);
-                            dialog.a();
+                            dialog.dismiss();
                             return;
                         } else {//不是单独点击的记录
                             // record_time is a step counter for the non-alone flow: 1 systolic, 2
@@ -473,7 +473,7 @@ public class DialogUtil {
                 });
             }
         });
-        dialog.c();
+        dialog.show();
     }
 
     public interface GetPayResult {
@@ -503,20 +503,20 @@ public class DialogUtil {
     public static void setWarm(BaseActivity activity, AnyLayer dialog) {
         // Cancel closes only this warning. Confirm first closes the edit dialog passed in, then
         // this warning.
-        AnyLayer warmLayer = AnyLayer.a(activity);
-        warmLayer.b(R.layout.dialog_input_cancel);
+        AnyLayer warmLayer = AnyLayer.with(activity);
+        warmLayer.contentView(R.layout.dialog_input_cancel);
         //背景透明度
-        warmLayer.a(0.05f);
-        warmLayer.a(false);
-        warmLayer.a(ContextCompat.getColor(activity, R.color.color_000000_60));
-        warmLayer.a(R.id.btn_dialog_cancel_cancel, (tWarmLayer, tView) -> {
-            tWarmLayer.a();
+        warmLayer.backgroundDimAmount(0.05f);
+        warmLayer.cancelableOnClickKeyBack(false);
+        warmLayer.backgroundColorInt(ContextCompat.getColor(activity, R.color.color_000000_60));
+        warmLayer.onClick(R.id.btn_dialog_cancel_cancel, (tWarmLayer, tView) -> {
+            tWarmLayer.dismiss();
         });
-        warmLayer.a(R.id.btn_dialog_cancel_sure, (tWarmLayer, tView) -> {
-            dialog.a();
-            tWarmLayer.a();
+        warmLayer.onClick(R.id.btn_dialog_cancel_sure, (tWarmLayer, tView) -> {
+            dialog.dismiss();
+            tWarmLayer.dismiss();
         });
-        warmLayer.c();
+        warmLayer.show();
     }
 
 }

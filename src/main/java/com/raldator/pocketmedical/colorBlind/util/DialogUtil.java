@@ -20,32 +20,32 @@ public class DialogUtil {
      * 退出测试
      */
     public static void set_back(BaseActivity baseActivity) {
-        AnyLayer dialogPlus = AnyLayer.a(baseActivity);
-        dialogPlus.b(R.layout.dialog_colorblind_test_back);
-        dialogPlus.b(true);
-        dialogPlus.a(false);
-        dialogPlus.a(baseActivity.getResources().getColor(R.color.color_000000_20));
-        dialogPlus.d(Gravity.CENTER);
-        dialogPlus.a(200L);
-        dialogPlus.a(new LayerManager.IAnim() {
+        AnyLayer dialogPlus = AnyLayer.with(baseActivity);
+        dialogPlus.contentView(R.layout.dialog_colorblind_test_back);
+        dialogPlus.cancelableOnTouchOutside(true);
+        dialogPlus.cancelableOnClickKeyBack(false);
+        dialogPlus.backgroundColorInt(baseActivity.getResources().getColor(R.color.color_000000_20));
+        dialogPlus.gravity(Gravity.CENTER);
+        dialogPlus.animDuration(200L);
+        dialogPlus.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View dialogView) {
-                Animator animator = AnimHelper.a(dialogView);
+                Animator animator = AnimHelper.createAlphaInAnim(dialogView);
                 return animator;
             }
 
             @Override
             public Animator outAnim(View dialogView) {
-                Animator animator = AnimHelper.b(dialogView);
+                Animator animator = AnimHelper.createAlphaOutAnim(dialogView);
                 return animator;
             }
         });
         // Tapping tv_back finishes the whole activity passed in, not only the dialog.
-        dialogPlus.b(R.id.tv_back, (dialog, view) -> {
+        dialogPlus.onClickToDismiss(R.id.tv_back, (dialog, view) -> {
             baseActivity.finish();
         });
-        dialogPlus.a(R.id.tv_cancle, new int[0]);
-        dialogPlus.c();
+        dialogPlus.onClickToDismiss(R.id.tv_cancle, new int[0]);
+        dialogPlus.show();
     }
 
 }

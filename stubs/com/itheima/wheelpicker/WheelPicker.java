@@ -18,7 +18,7 @@ import java.util.List;
 public class WheelPicker extends View {
 
     public interface OnItemSelectedListener {
-        void a(WheelPicker picker, Object data, int position);
+        void onItemSelected(WheelPicker picker, Object data, int position);
     }
 
     private static final int VISIBLE_ITEMS = 5;
@@ -119,7 +119,7 @@ public class WheelPicker extends View {
         selectedPosition = position;
         invalidate();
         if (listener != null) {
-            listener.a(this, data.get(position), position);
+            listener.onItemSelected(this, data.get(position), position);
         }
     }
 }

@@ -24,23 +24,23 @@ public class JPTabBar extends LinearLayout {
         setOrientation(HORIZONTAL);
     }
 
-    public JPTabBar a(String[] titles) {
+    public JPTabBar setTitles(String[] titles) {
         this.titles = titles;
         return this;
     }
 
-    public JPTabBar a(int[] icons) {
+    public JPTabBar setNormalIcons(int[] icons) {
         normalIcons = icons;
         return this;
     }
 
-    public JPTabBar b(int[] icons) {
+    public JPTabBar setSelectedIcons(int[] icons) {
         selectedIcons = icons;
         return this;
     }
 
-    /** generate(): builds one tab per title, the first one selected. */
-    public void c() {
+    /** Builds one tab per title, the first one selected. */
+    public void generate() {
         removeAllViews();
         float density = getResources().getDisplayMetrics().density;
         for (int i = 0; i < titles.length; i++) {

@@ -5,15 +5,15 @@ import com.lky.toucheffectsmodule.types.TouchEffectsWholeType;
 
 public class TouchEffectsManager {
 
-    public static TouchEffectsManager b(TouchEffectsWholeType wholeType) {
+    public static TouchEffectsManager build(TouchEffectsWholeType wholeType) {
         return new TouchEffectsManager();
     }
 
-    public TouchEffectsManager a(String viewType) {
+    public TouchEffectsManager addViewType(String viewType) {
         return this;
     }
 
-    public TouchEffectsManager a(TouchEffectsWholeType listWholeType) {
+    public TouchEffectsManager setListWholeType(TouchEffectsWholeType listWholeType) {
         return this;
     }
 }

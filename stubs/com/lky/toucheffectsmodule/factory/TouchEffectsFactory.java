@@ -5,6 +5,6 @@ import android.app.Activity;
 
 public class TouchEffectsFactory {
 
-    public static void a(Activity activity) {
+    public static void initTouchEffects(Activity activity) {
     }
 }

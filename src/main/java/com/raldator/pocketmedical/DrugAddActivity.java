@@ -397,7 +397,7 @@ public class DrugAddActivity extends BaseActivity {
                 }
                 wheelpicker_one.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
-                    public void a(WheelPicker wheelpicker, Object data, int index) {
+                    public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
                         selectedPeriod = periodList.get(0 + index);
                         vibrator.vibrate(10);
                     }
@@ -417,7 +417,7 @@ public class DrugAddActivity extends BaseActivity {
                 }
                 wheelpicker_two.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
-                    public void a(WheelPicker wheelpicker, Object data, int index) {
+                    public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
                         selectedHour = hourList.get(0 + index);
                         vibrator.vibrate(10);
                     }
@@ -436,7 +436,7 @@ public class DrugAddActivity extends BaseActivity {
                 }
                 wheelpicker_threed.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
-                    public void a(WheelPicker wheelpicker, Object data, int index) {
+                    public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
                         selectedMinute = minuteList.get(0 + index);
                         vibrator.vibrate(10);
                     }

@@ -13,7 +13,7 @@ public class KindPickerListener implements WheelPicker.OnItemSelectedListener {
      * The wheel index maps directly into kinds, since the wheel was given that same list.
      */
     @Override
-    public void a(WheelPicker wheelpicker, Object data, int index) {
+    public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
         binder.activity.selectedKind = (String) binder.kinds.get(0 + index);
         binder.activity.vibrator.vibrate(10);
     }

@@ -126,10 +126,10 @@ public class MainActivity extends BaseActivity {
     }
 
     public final void initTabBar() {
-        tabBar.a(new String[]{"\u9996\u9875", "\u62a5\u544a", "\u8bbe\u7f6e"});
-        tabBar.a(new int[]{R.mipmap.tabbar_first_normal, R.mipmap.tabbar_second_normal, R.mipmap.tabbar_third_normal});
-        tabBar.b(new int[]{R.mipmap.tabbar_first_selected, R.mipmap.tabbar_second_selected, R.mipmap.tabbar_third_selected});
-        tabBar.c();
+        tabBar.setTitles(new String[]{"\u9996\u9875", "\u62a5\u544a", "\u8bbe\u7f6e"});
+        tabBar.setNormalIcons(new int[]{R.mipmap.tabbar_first_normal, R.mipmap.tabbar_second_normal, R.mipmap.tabbar_third_normal});
+        tabBar.setSelectedIcons(new int[]{R.mipmap.tabbar_first_selected, R.mipmap.tabbar_second_selected, R.mipmap.tabbar_third_selected});
+        tabBar.generate();
         tabBar.setTabListener(new OnTabSelectListener() {
             @Override
             public boolean onInterruptSelect(int index) {

@@ -69,8 +69,8 @@ public class LineChart extends View {
     public void setPinchZoom(boolean enabled) {
     }
 
-    /** setExtraOffsets(left, top, right, bottom), in dp. */
-    public void b(float left, float top, float right, float bottom) {
+    /** The offsets are in dp. */
+    public void setExtraOffsets(float left, float top, float right, float bottom) {
         extraLeft = left;
         extraTop = top;
         extraRight = right;
@@ -97,8 +97,8 @@ public class LineChart extends View {
         visibleXRangeMaximum = range;
     }
 
-    /** moveViewToX(float): the left edge of the visible x range. */
-    public void a(float x) {
+    /** x becomes the left edge of the visible x range. */
+    public void moveViewToX(float x) {
         viewX = x;
         invalidate();
     }
@@ -112,8 +112,8 @@ public class LineChart extends View {
         invalidate();
     }
 
-    /** notifyDataSetChanged(): the entries are read again on the next draw. */
-    public void m() {
+    /** The entries are read again on the next draw. */
+    public void notifyDataSetChanged() {
         invalidate();
     }
 
@@ -132,8 +132,8 @@ public class LineChart extends View {
         float minY = Float.MAX_VALUE;
         float maxY = -Float.MAX_VALUE;
         float maxX = 0f;
-        for (int i = 0; i < data.c(); i++) {
-            for (Entry entry : data.a(i).getValues()) {
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            for (Entry entry : data.getDataSetByIndex(i).getValues()) {
                 minY = Math.min(minY, entry.getY());
                 maxY = Math.max(maxY, entry.getY());
                 maxX = Math.max(maxX, entry.getX());
@@ -152,8 +152,8 @@ public class LineChart extends View {
         float width = getWidth() - getPaddingRight() - extraRight * density - left;
         float height = getHeight() - getPaddingBottom() - extraBottom * density - top;
         paint.setStyle(Paint.Style.STROKE);
-        for (int i = 0; i < data.c(); i++) {
-            LineDataSet set = data.a(i);
+        for (int i = 0; i < data.getDataSetCount(); i++) {
+            LineDataSet set = data.getDataSetByIndex(i);
             Path path = new Path();
             boolean first = true;
             for (Entry entry : set.getValues()) {

@@ -3,6 +3,6 @@ package com.github.mikephil.charting.components;
 
 public class Description {
 
-    public void a(String text) {
+    public void setText(String text) {
     }
 }

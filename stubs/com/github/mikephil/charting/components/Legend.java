@@ -7,9 +7,9 @@ public class Legend {
         NONE
     }
 
-    public void a(LegendForm form) {
+    public void setForm(LegendForm form) {
     }
 
-    public void a(int color) {
+    public void setTextColor(int color) {
     }
 }

@@ -12,22 +12,22 @@ public class LineData {
         this.dataSets = Arrays.asList(dataSets);
     }
 
-    public int c() {
+    public int getDataSetCount() {
         return dataSets.size();
     }
 
-    public LineDataSet a(int index) {
+    public LineDataSet getDataSetByIndex(int index) {
         return dataSets.get(index);
     }
 
-    /** notifyDataChanged(): the chart reads the sets' entries when it draws, so nothing is cached. */
-    public void k() {
+    /** The chart reads the sets' entries when it draws, so nothing is cached. */
+    public void notifyDataChanged() {
     }
 
     /** Values are not drawn as text, so their colour and size have no effect. */
-    public void b(int color) {
+    public void setValueTextColor(int color) {
     }
 
-    public void a(float size) {
+    public void setValueTextSize(float size) {
     }
 }

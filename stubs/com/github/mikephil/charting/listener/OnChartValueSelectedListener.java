@@ -5,5 +5,5 @@ import com.github.mikephil.charting.data.Entry;
 import com.github.mikephil.charting.highlight.Highlight;
 
 public interface OnChartValueSelectedListener {
-    void a(Entry entry, Highlight highlight);
+    void onValueSelected(Entry entry, Highlight highlight);
 }

@@ -35,9 +35,9 @@ public class app extends Application {
     public static boolean adInitialized;
 
     static {
-        TouchEffectsManager.b(TouchEffectsWholeType.SCALE)
-                .a("ALL")
-                .a(TouchEffectsWholeType.NONE);
+        TouchEffectsManager.build(TouchEffectsWholeType.SCALE)
+                .addViewType("ALL")
+                .setListWholeType(TouchEffectsWholeType.NONE);
     }
 
     public static Bitmap avatarBitmap; // 大头贴

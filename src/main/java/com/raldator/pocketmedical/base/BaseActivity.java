@@ -84,7 +84,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
 
     @Override
     public void onPrepareCreate() {
-        TouchEffectsFactory.a(this);
+        TouchEffectsFactory.initTouchEffects(this);
     }
 
     @Override

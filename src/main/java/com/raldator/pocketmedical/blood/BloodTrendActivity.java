@@ -178,7 +178,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
     }
 
     @Override
-    public void a(Entry entry, Highlight h) {
+    public void onValueSelected(Entry entry, Highlight h) {
 
     }
 
@@ -192,7 +192,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
         lineChart.setNoDataText("暂无数据");
         //描述
         Description description = new Description();
-        description.a("");
+        description.setText("");
         lineChart.setDescription(description);
         //交互
         {   // // Chart Style // //
@@ -219,14 +219,14 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             lineChart.setBackgroundColor(getResources().getColor(R.color.color_ffffff_0));
 
             // 设置额外边距
-            lineChart.b(0f, 1f, 0f, 0f);
+            lineChart.setExtraOffsets(0f, 1f, 0f, 0f);
         }
 
         {   // // Legend Style // //
             Legend mLegend = lineChart.getLegend();
             // 设置显示类型
-            mLegend.a(Legend.LegendForm.NONE);
-            mLegend.a(Color.WHITE);
+            mLegend.setForm(Legend.LegendForm.NONE);
+            mLegend.setTextColor(Color.WHITE);
         }
 
         {   // // Y-Axis Style // //
@@ -321,7 +321,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 }
                 xAxis.a(new IAxisValueFormatter() {
                     @Override
-                    public String a(float value, AxisBase axis) {
+                    public String getFormattedValue(float value, AxisBase axis) {
                         // The float position is truncated to a record index. Positions outside the
                         // list get an empty label instead of throwing.
                         int index = (int) value;
@@ -342,7 +342,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             if (show_time.size() > 6) {
                 // Passes size - 7. For example, 10 records give 3, which is the first index of the
                 // last seven points.
-                lineChart.a(show_time.size() - 7);
+                lineChart.moveViewToX(show_time.size() - 7);
             }
 
             // Runs after the axes and labels are set, so the new series uses them.
@@ -481,15 +481,15 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
         // This relies on the three sets created below, in the order systolic, diastolic, heart
         // rate.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).c() > 0) {
-            LineDataSet lineData = (LineDataSet) ((LineData) lineChart.getData()).a(0);
-            LineDataSet dataSet2 = (LineDataSet) ((LineData) lineChart.getData()).a(1);
-            LineDataSet dataSet3 = (LineDataSet) ((LineData) lineChart.getData()).a(2);
+                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
+            LineDataSet lineData = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
+            LineDataSet dataSet2 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(1);
+            LineDataSet dataSet3 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(2);
             lineData.a(value);
             dataSet2.a(bloodValue);
             dataSet3.a(heartValue);
-            ((LineData) lineChart.getData()).k();
-            lineChart.m();
+            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.notifyDataSetChanged();
         } else {
             // create data set
             LineDataSet dataSet = new LineDataSet(value, "");
@@ -500,7 +500,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             dataSet.c(2.0f);
             dataSet.d(3f);
             dataSet.i(65);
-            dataSet.j(ColorTemplate.a());
+            dataSet.j(ColorTemplate.getHoloBlue());
             dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
             dataSet.a(false);
             dataSet.e(false);
@@ -529,14 +529,14 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             dataSet3.b(false);
             dataSet3.a(false);
             dataSet3.a(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet3.j(ColorTemplate.a(Color.YELLOW, 200));
+            dataSet3.j(ColorTemplate.colorWithAlpha(Color.YELLOW, 200));
             dataSet3.e(false);
 
             // create a data object with the data sets
             LineData data2 = new LineData(dataSet, dataSet2, dataSet3);
-            data2.b(-1);
+            data2.setValueTextColor(-1);
 
-            data2.a(9f);
+            data2.setValueTextSize(9f);
 
             // set data
             lineChart.setData(data2);

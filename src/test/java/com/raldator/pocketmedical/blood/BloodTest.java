@@ -134,7 +134,7 @@ public class BloodTest {
 
     private static String points(BloodTrendActivity trend) {
         StringBuilder points = new StringBuilder();
-        for (Entry entry : trend.lineChart.getData().a(0).getValues()) {
+        for (Entry entry : trend.lineChart.getData().getDataSetByIndex(0).getValues()) {
             points.append(" ").append((int) entry.getX()).append(":").append((int) entry.getY());
         }
         return points.toString().trim();

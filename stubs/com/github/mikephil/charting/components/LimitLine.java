@@ -12,24 +12,24 @@ public class LimitLine {
     public LimitLine(float limit, String label) {
     }
 
-    public void b(float width) {
+    public void setLineWidth(float width) {
     }
 
-    public void a(float size) {
+    public void setTextSize(float size) {
     }
 
-    public void b(int color) {
+    public void setLineColor(int color) {
     }
 
-    public void a(int color) {
+    public void setTextColor(int color) {
     }
 
-    public void a(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
     }
 
-    public void a(float lineLength, float spaceLength, float phase) {
+    public void enableDashedLine(float lineLength, float spaceLength, float phase) {
     }
 
-    public void a(LimitLabelPosition position) {
+    public void setLabelPosition(LimitLabelPosition position) {
     }
 }

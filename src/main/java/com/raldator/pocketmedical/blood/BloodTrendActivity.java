@@ -234,28 +234,28 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             YAxis yAxisR = lineChart.getAxisRight();
             // 最大值
             LimitLine ll0 = new LimitLine(180f, "");
-            ll0.b(1f);
-            ll0.a(ResourcesCompat.getFont(this, R.font.bebas));
-            ll0.b(getResources().getColor(R.color.color_e0dedf_100));
-            ll0.a(getResources().getColor(R.color.color_ffffff_60));
-            ll0.a(10f, 10f, 0f);
-            ll0.a(LimitLine.LimitLabelPosition.RIGHT_TOP);
-            ll0.a(10f);
+            ll0.setLineWidth(1f);
+            ll0.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
+            ll0.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
+            ll0.setTextColor(getResources().getColor(R.color.color_ffffff_60));
+            ll0.enableDashedLine(10f, 10f, 0f);
+            ll0.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+            ll0.setTextSize(10f);
             // 最小值
             LimitLine ll1 = new LimitLine(60f, "");
-            ll1.b(1f);
-            ll1.a(ResourcesCompat.getFont(this, R.font.bebas));
-            ll1.b(getResources().getColor(R.color.color_e0dedf_100));
-            ll1.a(getResources().getColor(R.color.color_ffffff_60));
-            ll1.a(10f, 10f, 0f);
-            ll1.a(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            ll1.a(10f);
+            ll1.setLineWidth(1f);
+            ll1.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
+            ll1.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
+            ll1.setTextColor(getResources().getColor(R.color.color_ffffff_60));
+            ll1.enableDashedLine(10f, 10f, 0f);
+            ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            ll1.setTextSize(10f);
             LimitLine ll2 = new LimitLine(0f, "");
-            ll2.b(1f);
-            ll2.b(getResources().getColor(R.color.color_e0dedf_100));
-            ll2.a(getResources().getColor(R.color.color_ffffff_60));
-            ll2.a(10f, 10f, 0f);
-            ll2.a(10f);
+            ll2.setLineWidth(1f);
+            ll2.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
+            ll2.setTextColor(getResources().getColor(R.color.color_ffffff_60));
+            ll2.enableDashedLine(10f, 10f, 0f);
+            ll2.setTextSize(10f);
 
             // 左侧y轴标签(y轴刻度)
             leftAxis = lineChart.getAxisLeft();

@@ -28,70 +28,67 @@ public class AxisBase {
         return axisMinimum;
     }
 
-    public void a(boolean enabled) {
+    public void setEnabled(boolean enabled) {
     }
 
-    public void b(boolean enabled) {
+    public void setDrawGridLines(boolean enabled) {
     }
 
-    public void c(boolean enabled) {
+    public void setDrawAxisLine(boolean enabled) {
     }
 
-    public void d(boolean enabled) {
+    public void setGranularityEnabled(boolean enabled) {
     }
 
-    public void e(boolean enabled) {
+    public void setDrawLabels(boolean enabled) {
     }
 
-    public void f(boolean enabled) {
+    public void setDrawLimitLinesBehindData(boolean enabled) {
     }
 
-    public void g(boolean enabled) {
+    public void setTextSize(float size) {
     }
 
-    public void a(float size) {
-    }
-
-    public void b(float max) {
+    public void setAxisMaximum(float max) {
         axisMaximum = max;
         axisMaximumSet = true;
     }
 
-    public void c(float min) {
+    public void setAxisMinimum(float min) {
         axisMinimum = min;
         axisMinimumSet = true;
     }
 
-    public void d(float granularity) {
+    public void setGranularity(float granularity) {
     }
 
-    public void e(float space) {
+    public void setSpaceMax(float space) {
     }
 
-    public void a(int color) {
+    public void setTextColor(int color) {
     }
 
-    public void c(int color) {
+    public void setAxisLineColor(int color) {
     }
 
-    public void e(int color) {
+    public void setGridColor(int color) {
     }
 
-    public void a(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
     }
 
-    public void a(float lineLength, float spaceLength, float phase) {
+    public void enableGridDashedLine(float lineLength, float spaceLength, float phase) {
     }
 
-    public void a(int count, boolean force) {
+    public void setLabelCount(int count, boolean force) {
     }
 
-    public void a(IAxisValueFormatter formatter) {
+    public void setValueFormatter(IAxisValueFormatter formatter) {
     }
 
-    public void a(LimitLine line) {
+    public void addLimitLine(LimitLine line) {
     }
 
-    public void A() {
+    public void removeAllLimitLines() {
     }
 }

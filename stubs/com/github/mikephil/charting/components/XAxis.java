@@ -7,6 +7,6 @@ public class XAxis extends AxisBase {
         BOTTOM
     }
 
-    public void a(XAxisPosition position) {
+    public void setPosition(XAxisPosition position) {
     }
 }

@@ -259,45 +259,45 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
 
             // 左侧y轴标签(y轴刻度)
             leftAxis = lineChart.getAxisLeft();
-            leftAxis.c(false);
-            leftAxis.f(false);
-            leftAxis.a(false);
+            leftAxis.setDrawAxisLine(false);
+            leftAxis.setDrawZeroLine(false);
+            leftAxis.setEnabled(false);
 
             rightAxis = yAxisR;
-            rightAxis.e(getResources().getColor(R.color.color_e0dedf_100));
-            rightAxis.a(ResourcesCompat.getFont(this, R.font.bebas));
-            rightAxis.a(getResources().getColor(R.color.color_4d56b5_100));
-            rightAxis.A();
-            rightAxis.a(ll0);
-            rightAxis.a(ll1);
-            rightAxis.a(ll2);
-            rightAxis.b(240f);
-            rightAxis.c(0f);
-            rightAxis.b(false);
-            rightAxis.c(true);
-            rightAxis.g(false);
-            rightAxis.c(getResources().getColor(R.color.color_5863e0_100));
-            rightAxis.a(10f, 10f, 0.0f);
-            rightAxis.e(true);
-            rightAxis.f(false);
+            rightAxis.setGridColor(getResources().getColor(R.color.color_e0dedf_100));
+            rightAxis.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
+            rightAxis.setTextColor(getResources().getColor(R.color.color_4d56b5_100));
+            rightAxis.removeAllLimitLines();
+            rightAxis.addLimitLine(ll0);
+            rightAxis.addLimitLine(ll1);
+            rightAxis.addLimitLine(ll2);
+            rightAxis.setAxisMaximum(240f);
+            rightAxis.setAxisMinimum(0f);
+            rightAxis.setDrawGridLines(false);
+            rightAxis.setDrawAxisLine(true);
+            rightAxis.setDrawLimitLinesBehindData(false);
+            rightAxis.setAxisLineColor(getResources().getColor(R.color.color_5863e0_100));
+            rightAxis.enableGridDashedLine(10f, 10f, 0.0f);
+            rightAxis.setDrawLabels(true);
+            rightAxis.setDrawZeroLine(false);
         }
 
         {   // // X-Axis Style // //
             xAxis = lineChart.getXAxis();
-            xAxis.a(11f);
+            xAxis.setTextSize(11f);
             //设置字体
-            xAxis.a(ResourcesCompat.getFont(this, R.font.bebas));
+            xAxis.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
             //设置颜色
-            xAxis.a(getResources().getColor(R.color.color_4d56b5_100));
-            xAxis.c(false);
-            xAxis.b(false);
+            xAxis.setTextColor(getResources().getColor(R.color.color_4d56b5_100));
+            xAxis.setDrawAxisLine(false);
+            xAxis.setDrawGridLines(false);
             //设置x轴的位置，默认是top
-            xAxis.a(XAxis.XAxisPosition.BOTTOM);
-            xAxis.d(1.0f);
-            xAxis.c(0.0f);
-            xAxis.b(40f);
-            xAxis.d(true);
-            xAxis.e(1f);
+            xAxis.setPosition(XAxis.XAxisPosition.BOTTOM);
+            xAxis.setGranularity(1.0f);
+            xAxis.setAxisMinimum(0.0f);
+            xAxis.setAxisMaximum(40f);
+            xAxis.setGranularityEnabled(true);
+            xAxis.setSpaceMax(1f);
         };
 
         {   // // X-Axis Labels // //
@@ -315,11 +315,11 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 if (show_time.size() > 6) {
                     // With more than 6 records, 7 labels are requested. Otherwise there is one
                     // label per record.
-                    xAxis.a(7, true);
+                    xAxis.setLabelCount(7, true);
                 } else {
-                    xAxis.a(show_time.size(), false);
+                    xAxis.setLabelCount(show_time.size(), false);
                 }
-                xAxis.a(new IAxisValueFormatter() {
+                xAxis.setValueFormatter(new IAxisValueFormatter() {
                     @Override
                     public String getFormattedValue(float value, AxisBase axis) {
                         // The float position is truncated to a record index. Positions outside the
@@ -335,7 +335,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             }
 
             if (show_time.size() > 39) {
-                xAxis.b((float) show_time.size());
+                xAxis.setAxisMaximum((float) show_time.size());
             }
             // 可视范围最多7个点
             lineChart.setVisibleXRangeMaximum(show_time.size() > 6 ? 7 : show_time.size());

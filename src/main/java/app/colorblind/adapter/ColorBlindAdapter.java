@@ -97,11 +97,11 @@ public class ColorBlindAdapter extends RecyclerView.Adapter {
         // is R and the 12th is G.
         if (answeredQuestions.size() >= 9) {
             if (answeredQuestions.size() >= 10) {
-                ColorBlindQuestion question1 = answeredQuestions.get(8);
-                ColorBlindQuestion question2 = answeredQuestions.get(9);
+                ColorBlindQuestion ninthQuestion = answeredQuestions.get(8);
+                ColorBlindQuestion tenthQuestion = answeredQuestions.get(9);
                 boolean findAnswer = true;
-                if (question1.getSelectedAnswer().getType() == TestManager.ColorBlindnessType.ColorBlindnessType_n
-                        && question2.getSelectedAnswer().getType() == TestManager.ColorBlindnessType.ColorBlindnessType_n) {
+                if (ninthQuestion.getSelectedAnswer().getType() == TestManager.ColorBlindnessType.ColorBlindnessType_n
+                        && tenthQuestion.getSelectedAnswer().getType() == TestManager.ColorBlindnessType.ColorBlindnessType_n) {
                     findAnswer = false;
                 }
 

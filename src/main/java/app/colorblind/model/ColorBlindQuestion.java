@@ -37,13 +37,13 @@ public class ColorBlindQuestion {
         //图片资源id
         imageId = String.valueOf(map.objectForKey("imgID"));
         //答案
-        NSArray paramList = (NSArray) map.get("answers");
+        NSArray answerList = (NSArray) map.get("answers");
         this.answers = new ArrayList<>();
-        for (int i = 0; i < paramList.count(); i++) {
-            NSDictionary m = (NSDictionary) paramList.objectAtIndex(i);
-            ColorBlindAnswer a = new ColorBlindAnswer();
-            a.loadFromMap(m);
-            this.answers.add(a);
+        for (int i = 0; i < answerList.count(); i++) {
+            NSDictionary answerMap = (NSDictionary) answerList.objectAtIndex(i);
+            ColorBlindAnswer answer = new ColorBlindAnswer();
+            answer.loadFromMap(answerMap);
+            this.answers.add(answer);
         }
     }
 }

@@ -62,11 +62,11 @@ public class ColorBlindActivity extends BaseActivity {
         animator.start();
     }
     @SuppressLint("DefaultLocale")
-    public void updateProgress(ArrayList<ColorBlindQuestion> speakMakers) {
+    public void updateProgress(ArrayList<ColorBlindQuestion> answeredQuestions) {
         // The title shows the number of the next question. With 3 answers given it reads "4/12".
-        tv_title.setText(String.format("%d/12", speakMakers.size() + 1));
+        tv_title.setText(String.format("%d/12", answeredQuestions.size() + 1));
         // 更新当前进度条的宽度
-        int progressWidth = total_progress.getWidth() * speakMakers.size() / 12;
+        int progressWidth = total_progress.getWidth() * answeredQuestions.size() / 12;
         // The width is multiplied before it is divided. A 1000 px track gives 416 for 5 answers
         // and 1000 for 12. Before layout, getWidth() is 0 and the bar stays at 0.
         animateProgress(current_progress.getWidth(), progressWidth);

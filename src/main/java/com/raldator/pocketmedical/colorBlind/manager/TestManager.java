@@ -51,8 +51,8 @@ public class TestManager {
             ColorBlindQuestion question = new ColorBlindQuestion();
             question.loadFromMap((NSDictionary) list.objectAtIndex(i));
             boolean isAnswered = false;
-            for (ColorBlindQuestion a : answered) {
-                if (a.getImageId().equals(question.getImageId())) {
+            for (ColorBlindQuestion answeredQuestion : answered) {
+                if (answeredQuestion.getImageId().equals(question.getImageId())) {
                     isAnswered = true;
                 }
             }

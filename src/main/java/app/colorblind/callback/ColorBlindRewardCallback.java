@@ -4,23 +4,23 @@ import com.raldator.pocketmedical.colorBlind.ColorBlindResultActivity;
 import com.raldator.pocketmedical.util.RewardCallBack;
 
 /**
- * Passes the index it was built with to onRewardUnlocked once the reward ad reports a successful
+ * Passes its ad button id to onRewardUnlocked once the reward ad reports a successful
  * show.
  */
 public final class ColorBlindRewardCallback implements RewardCallBack {
     private final ColorBlindResultActivity activity;
-    private final int index;
+    private final int adButtonId;
 
-    public ColorBlindRewardCallback(ColorBlindResultActivity activity, int index) {
+    public ColorBlindRewardCallback(ColorBlindResultActivity activity, int adButtonId) {
         this.activity = activity;
-        this.index = index;
+        this.adButtonId = adButtonId;
     }
 
     /**
-     * Runs only on a successful reward show; the activity decides what the index unlocks.
+     * Runs only on a successful reward show; the activity decides what the ad button unlocks.
      */
     @Override
     public final void onRewardSuccessShow() {
-        activity.onRewardUnlocked(index);
+        activity.onRewardUnlocked(adButtonId);
     }
 }

@@ -4,19 +4,19 @@ import com.raldator.pocketmedical.heartRate.HeartRateResultActivity;
 import com.raldator.pocketmedical.util.RewardCallBack;
 
 /**
- * Passes the index it was built with to refreshCard once the reward ad reports a successful show.
+ * Passes its ad button id to refreshCard once the reward ad reports a successful show.
  */
 public final class HeartRateRewardCallback implements RewardCallBack {
     private final HeartRateResultActivity activity;
-    private final int index;
+    private final int adButtonId;
 
-    public HeartRateRewardCallback(HeartRateResultActivity activity, int index) {
+    public HeartRateRewardCallback(HeartRateResultActivity activity, int adButtonId) {
         this.activity = activity;
-        this.index = index;
+        this.adButtonId = adButtonId;
     }
 
     @Override
     public final void onRewardSuccessShow() {
-        activity.refreshCard(index);
+        activity.refreshCard(adButtonId);
     }
 }

@@ -370,9 +370,9 @@ public class HeartRateResultActivity extends BaseActivity {
      * flags again. scrollToCard only posts its scrolls, so they run after loadData has rebuilt the
      * views.
      */
-    public void refreshCard(@IdRes int flag) {
-        unlockCard(flag);
-        scrollToCard(flag);        // 再滚动到对应卡片
+    public void refreshCard(@IdRes int ivId) {
+        unlockCard(ivId);
+        scrollToCard(ivId);        // 再滚动到对应卡片
         loadData();         // 刷新数据/UI
     }
 

@@ -64,16 +64,16 @@ public class ViewOne extends ConstraintLayout {
     public void bindResult(DataDB data, int itemType) {
         switch (itemType) {
             case 0:
-                fillStateZero(data);
+                fillPercentile(data);
                 break;
             case 1:
-                fillStateOne(data);
+                fillEndurance(data);
                 break;
             case 2:
-                fillStateTwo(data);
+                fillOxygenUptake(data);
                 break;
             case 3:
-                fillStateThree(data);
+                fillTendency(data);
                 break;
         }
         showResult(title, titleIcon, icon, value, unit, meanAge, tip, tipBackground, tipColor, tipIcon);
@@ -111,7 +111,7 @@ public class ViewOne extends ConstraintLayout {
      * the high range.
      */
     @SuppressLint("DefaultLocale")
-    public final void fillStateZero(DataDB healthData) {
+    public final void fillPercentile(DataDB healthData) {
         String sex;
         if (healthData.getSex().equals("男")) {
             sex = context.getResources().getString(R.string.heart_rate_item_third_male_sex);
@@ -229,7 +229,7 @@ public class ViewOne extends ConstraintLayout {
      * display. Type 3 splits on score / getRateMax. Any other type leaves value, icon and the tip
      * fields as they were.
      */
-    public final void fillStateThree(DataDB healthData) {
+    public final void fillTendency(DataDB healthData) {
         // 赋值显示
         title = context.getResources().getString(R.string.heart_rate_item_five_title);
         titleIcon = R.mipmap.icon_heart_rate_item_five_title;
@@ -290,7 +290,7 @@ public class ViewOne extends ConstraintLayout {
      * the good icon.
      */
     @SuppressLint("DefaultLocale")
-    public final void fillStateOne(DataDB healthData) {
+    public final void fillEndurance(DataDB healthData) {
         int age = healthData.getAge();
 
         int min = 220 - age;
@@ -399,7 +399,7 @@ public class ViewOne extends ConstraintLayout {
      * 10.
      */
     @SuppressLint("DefaultLocale")
-    public final void fillStateTwo(DataDB healthData) {
+    public final void fillOxygenUptake(DataDB healthData) {
         // Any value other than "男" takes the female figures. A null sex throws
         // NullPointerException at the first equals.
         String sex = healthData.getSex();

@@ -395,7 +395,7 @@ public class ViewOne extends ConstraintLayout {
 
     /**
      * Scales a reference value, healthManVO, chosen by age band and sex, by score / best rate.
-     * E.g. male, age 25, score 77, best 70: 77 / 70 × 1550 ≈ 1705, so m ≈ 1.1 and the tip reports
+     * E.g. male, age 25, score 77, best 70: 77 / 70 × 1550 ≈ 1705, ratio ≈ 1.1, so the tip reports
      * 10.
      */
     @SuppressLint("DefaultLocale")
@@ -433,24 +433,24 @@ public class ViewOne extends ConstraintLayout {
             }
         }
 
-        // Truncated to int before m is computed, so the ratio is taken from the whole number that
+        // Truncated to int before the ratio is computed, so it is taken from the whole number that
         // is shown.
-        int showResult2 = (int) (healthData.getScore() / bestHeartRate * (float) healthManVO);
+        int oxygenUptake = (int) (healthData.getScore() / bestHeartRate * (float) healthManVO);
 
         // 赋值显示
         title = context.getResources().getString(R.string.heart_rate_item_third_title);
         titleIcon = R.mipmap.icon_heart_rate_item_third_title;
         unit = context.getResources().getString(R.string.heart_rate_item_third_unit);
         meanAge = String.format(context.getResources().getString(R.string.item_heart_rate_first_mean_age), healthManVO + context.getResources().getString(R.string.heart_rate_item_third_unit));
-        value = showResult2 + "";
+        value = oxygenUptake + "";
 
-        // Both operands are whole numbers, so m is exactly 1 only when showResult2 equals
+        // Both operands are whole numbers, so the ratio is exactly 1 only when oxygenUptake equals
         // healthManVO. Every other result goes to the above or below branch.
-        float m = showResult2 / (float) healthManVO;
-        if (m > 1) {
+        float ratio = oxygenUptake / (float) healthManVO;
+        if (ratio > 1) {
             // 宽了？
             icon = R.mipmap.icon_heart_rate_item_third_easy_fat;
-            float easy = (m - 1) * 100;
+            float easy = (ratio - 1) * 100;
             // Template arguments, in order: direction label, sex label, high or low word, then the
             // whole percent followed by the unit_100 string.
             tip = String.format(context.getResources().getString(R.string.heart_rate_item_third_tip), context.getResources().getString(R.string.heart_rate_item_third_easy_fat),
@@ -462,7 +462,7 @@ public class ViewOne extends ConstraintLayout {
             tipIcon = R.mipmap.icon_heart_rate_health_tips_slow;
 
 
-        } else if (m == 1) {
+        } else if (ratio == 1) {
             //  标准的
             icon = R.mipmap.icon_heart_rate_item_third_normal;
 
@@ -476,7 +476,7 @@ public class ViewOne extends ConstraintLayout {
         } else {
             // 窄了？
             icon = R.mipmap.icon_heart_rate_item_third_easy_thin;
-            float easy = (1 - m) * 100;
+            float easy = (1 - ratio) * 100;
             tip = String.format(context.getResources().getString(R.string.heart_rate_item_third_tip), context.getResources().getString(R.string.heart_rate_item_third_easy_thin),
                     context.getResources().getString(sex.equals("男") ? R.string.heart_rate_item_third_male_sex : R.string.heart_rate_item_third_female_sex),
                     context.getResources().getString(R.string.heart_rate_item_third_low), (int) easy + context.getResources().getString(R.string.heart_rate_unit_100));

@@ -63,37 +63,37 @@ public class ViewTwo extends ConstraintLayout {
 
         // 分析
         int result = AnalyzeUtil.analyzeSpeed(data.getScore(), data.getHeartRateState());
-        float speed = 0;
-        // Other types leave speed at 0.
+        float calories = 0;
+        // Other types leave calories at 0.
         switch (result) {
             case 1:
-                speed = bmr * 1;
+                calories = bmr * 1;
                 break;
             case 2:
-                speed = bmr * 1.15f;
+                calories = bmr * 1.15f;
                 break;
             case 3:
-                speed = bmr * 1.13f;
+                calories = bmr * 1.13f;
                 break;
         }
 
         // A ratio of exactly 1 counts as low, at 0%.
-        float on = speed / normal;
-        String tt;
-        if (on > 1) {
+        float ratio = calories / normal;
+        String level;
+        if (ratio > 1) {
             // 高
 
-            tt = context.getResources().getString(R.string.heart_rate_item_four_tip_high);
-            float t = on - 1;
-            int rr = (int) (t * 100);
-            tipView.setText(String.format(context.getResources().getString(R.string.heart_rate_item_four_tip), (int) speed + "", tt, rr + "%"));
+            level = context.getResources().getString(R.string.heart_rate_item_four_tip_high);
+            float difference = ratio - 1;
+            int percent = (int) (difference * 100);
+            tipView.setText(String.format(context.getResources().getString(R.string.heart_rate_item_four_tip), (int) calories + "", level, percent + "%"));
         } else {
             // 低
-            tt = context.getResources().getString(R.string.heart_rate_item_four_low);
+            level = context.getResources().getString(R.string.heart_rate_item_four_low);
 
-            float t = 1 - on;
-            int rr = (int) (t * 100);
-            tipView.setText(String.format(context.getResources().getString(R.string.heart_rate_item_four_tip), (int) speed + "", tt, rr + "%"));
+            float difference = 1 - ratio;
+            int percent = (int) (difference * 100);
+            tipView.setText(String.format(context.getResources().getString(R.string.heart_rate_item_four_tip), (int) calories + "", level, percent + "%"));
         }
 
     }

@@ -16,7 +16,7 @@ public class AnalyzeUtil {
 
     public static final int[] STATE = {R.string.analyze_state_regular, R.string.analyze_state_sleep,
             R.string.analyze_state_run, R.string.analyze_state_sport};
-    public static final int[] STATE1 = {R.string.analyze_state1_regular, R.string.analyze_state1_sleep,
+    public static final int[] SHORT_STATE = {R.string.analyze_state1_regular, R.string.analyze_state1_sleep,
             R.string.analyze_state1_run, R.string.analyze_state1_sport};
 
     /** 1 slow, 2 normal, 3 fast. */
@@ -38,8 +38,8 @@ public class AnalyzeUtil {
         return context.getString(STATE[state]);
     }
 
-    public static String getHeartRateState1(Context context, int state) {
-        return context.getString(STATE1[state]);
+    public static String getShortHeartRateState(Context context, int state) {
+        return context.getString(SHORT_STATE[state]);
     }
 
     public static String getHeartRateStandard(Context context, int state) {

@@ -98,21 +98,21 @@ public class HeartRateHealthView extends ConstraintLayout {
         switch (AnalyzeUtil.analyzeSpeed(dataDB.getScore(), dataDB.getHeartRateState())) {
             case 1:
                 levelTipText.setBackgroundResource(R.drawable.background_heart_rate_health_tips_slow);
-                levelTipText.setText(context.getResources().getString(R.string.heart_rate_health_tips_slow, AnalyzeUtil.getHeartRateState1(context, dataDB.getHeartRateState()), String.valueOf(dataDB.getScore())));
+                levelTipText.setText(context.getResources().getString(R.string.heart_rate_health_tips_slow, AnalyzeUtil.getShortHeartRateState(context, dataDB.getHeartRateState()), String.valueOf(dataDB.getScore())));
                 levelTipText.setTextColor(context.getResources().getColor(R.color.color_ff9720_60));
                 levelTipText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_heart_rate_health_tips_slow, 0, 0, 0);
                 indicatorImage.setImageResource(R.mipmap.icon_heart_rate_slow_indicator);
                 break;
             case 2:
                 levelTipText.setBackgroundResource(R.drawable.background_heart_rate_health_tips_normal);
-                levelTipText.setText(context.getResources().getString(R.string.heart_rate_health_tips_normal, AnalyzeUtil.getHeartRateState1(context, dataDB.getHeartRateState()), String.valueOf(dataDB.getScore())));
+                levelTipText.setText(context.getResources().getString(R.string.heart_rate_health_tips_normal, AnalyzeUtil.getShortHeartRateState(context, dataDB.getHeartRateState()), String.valueOf(dataDB.getScore())));
                 levelTipText.setTextColor(context.getResources().getColor(R.color.color_009efd_60));
                 levelTipText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_heart_rate_health_tips_normal, 0, 0, 0);
                 indicatorImage.setImageResource(R.mipmap.icon_heart_rate_normal_indicator);
                 break;
             case 3:
                 levelTipText.setBackgroundResource(R.drawable.background_heart_rate_health_tips_fast);
-                levelTipText.setText(context.getResources().getString(R.string.heart_rate_health_tips_fast, AnalyzeUtil.getHeartRateState1(context, dataDB.getHeartRateState()), String.valueOf(dataDB.getScore())));
+                levelTipText.setText(context.getResources().getString(R.string.heart_rate_health_tips_fast, AnalyzeUtil.getShortHeartRateState(context, dataDB.getHeartRateState()), String.valueOf(dataDB.getScore())));
                 levelTipText.setTextColor(context.getResources().getColor(R.color.color_ff878c_60));
                 levelTipText.setCompoundDrawablesRelativeWithIntrinsicBounds(R.mipmap.icon_heart_rate_health_tips_fast, 0, 0, 0);
                 indicatorImage.setImageResource(R.mipmap.icon_heart_rate_fast_indicator);

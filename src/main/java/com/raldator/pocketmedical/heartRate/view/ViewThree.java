@@ -157,9 +157,9 @@ public class ViewThree extends ConstraintLayout {
         temp *= 10;
 
         // Built from the float's decimal string, so 7.5 rounds as written rather than from its
-        // binary expansion. Scale 0 with mode 4 is ROUND_HALF_UP.
+        // binary expansion.
         BigDecimal bd = new BigDecimal(String.valueOf(temp));
-        bd = bd.setScale(0, 4);
+        bd = bd.setScale(0, BigDecimal.ROUND_HALF_UP);
 
         int finalStars = bd.intValue();
 

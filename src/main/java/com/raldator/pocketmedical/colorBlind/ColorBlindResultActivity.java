@@ -267,17 +267,17 @@ public class ColorBlindResultActivity extends BaseActivity {
     }
 
     /**
-     * Callback a opens the row that was swiped, and callback d clears that row's flag. The flags
+     * onOpen opens the row that was swiped, and onClose clears that row's flag. The flags
      * let a tap on pro_x toggle the row.
      */
     public final void initSwipeListeners(SwipeLayout swipeLayout) {
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
             @Override
-            public void onUpdate(SwipeLayout layout, int leftOffset, int rightOffset) {
+            public void onUpdate(SwipeLayout layout, int leftOffset, int topOffset) {
             }
 
             @Override
-            public void onHandRelease(SwipeLayout layout, float leftOffset, float rightOffset) {
+            public void onHandRelease(SwipeLayout layout, float xVelocity, float yVelocity) {
             }
 
             @SuppressLint("NonConstantResourceId")
@@ -541,7 +541,7 @@ public class ColorBlindResultActivity extends BaseActivity {
 
                     // The flag drives the toggle, so a second tap on the same pro_x closes its
                     // row. Only the tapped row's flag changes here. The flags of other rows stay
-                    // set until callback d clears them.
+                    // set until onClose clears them.
                     if (oneOpened) {
                         oneOpened = false;
                         swipe_one.close(true);

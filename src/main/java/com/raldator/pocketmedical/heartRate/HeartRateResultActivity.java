@@ -153,8 +153,8 @@ public class HeartRateResultActivity extends BaseActivity {
     public DataDB heartRateData;
 
     /**
-     * These flags decide whether a click on a pro_ view or the chart calls c or a on its swipe
-     * layout. They change only in the click handler, in markSwipeOpened and in the d callback.
+     * These flags decide whether a click on a pro_ view or the chart opens or closes its swipe
+     * layout. They change only in the click handler, in markSwipeOpened and in onClose.
      */
     public boolean bloodOpened, lungOpened, fatOpened, metabolizeOpened, pressureOpened, otherOpened,chartOpened;
 
@@ -223,7 +223,7 @@ public class HeartRateResultActivity extends BaseActivity {
      */
     public final void bindSwipeListener(SwipeLayout swipeLayout) {
         swipeLayout.addSwipeListener(new SwipeLayout.SwipeListener() {
-            // Callback a routes through markSwipeOpened, which calls closeAllSwipes before acting
+            // onOpen routes through markSwipeOpened, which calls closeAllSwipes before acting
             // on this layout's id.
             @Override
             public void onOpen(SwipeLayout layout) {
@@ -247,8 +247,8 @@ public class HeartRateResultActivity extends BaseActivity {
             public void onStartClose(SwipeLayout layout) {
             }
 
-            // Clears the flag of the layout reporting d, so the next click on that card takes the
-            // c branch again.
+            // Clears the flag of the layout reporting onClose, so the next click on that card takes
+            // the open branch again.
             @Override
             public void onClose(SwipeLayout layout) {
                 // 关闭时保存关闭状态
@@ -445,8 +445,8 @@ public class HeartRateResultActivity extends BaseActivity {
     /**
      * Maps the ad button id to a visibility flag. ivBloodAd sets One, ivSecondAd Two, ivThreeAd
      * Three, ivFourAd Four, ivFiveAd Five, ivSixAd Six and ivChartAd Seven. Every setter runs
-     * between database.b() and database.n(), and an unknown id still runs that pair with no flag
-     * changed.
+     * between beginTransaction() and commitTransaction(), and an unknown id still runs that pair
+     * with no flag changed.
      */
     public final void unlockCard(@IdRes int ivId) {
         database.beginTransaction();
@@ -469,7 +469,7 @@ public class HeartRateResultActivity extends BaseActivity {
     }
 
     /**
-     * This calls a(true) on all seven layouts but does not reset any opened flag itself.
+     * This calls close(true) on all seven layouts but does not reset any opened flag itself.
      */
     public final void closeAllSwipes() {
         swipeBlood.close(true);

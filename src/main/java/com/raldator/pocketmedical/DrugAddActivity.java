@@ -384,7 +384,7 @@ public class DrugAddActivity extends BaseActivity {
                 selectedPeriod = periodList.get(0);
                 selectedHour = hourList.get(0);
                 selectedMinute = minuteList.get(0);
-                WheelPicker wheelpicker_one = (WheelPicker) dialog.getView(R.id.whellpicker_time);
+                WheelPicker wheelpicker_one = dialog.getView(R.id.whellpicker_time);
                 wheelpicker_one.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 wheelpicker_one.setData(periodList);
                 // Any period other than "上午" selects index 1, "下午".
@@ -402,7 +402,7 @@ public class DrugAddActivity extends BaseActivity {
                         vibrator.vibrate(10);
                     }
                 });
-                WheelPicker wheelpicker_two = (WheelPicker) dialog.getView(R.id.whellpicker_two);
+                WheelPicker wheelpicker_two = dialog.getView(R.id.whellpicker_two);
                 wheelpicker_two.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 wheelpicker_two.setData(hourList);
                 if (currentTime.equals("未开启")) {
@@ -422,7 +422,7 @@ public class DrugAddActivity extends BaseActivity {
                         vibrator.vibrate(10);
                     }
                 });
-                WheelPicker wheelpicker_threed = (WheelPicker) dialog.getView(R.id.whellpicker_threed);
+                WheelPicker wheelpicker_threed = dialog.getView(R.id.whellpicker_threed);
                 wheelpicker_threed.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                 wheelpicker_threed.setData(minuteList);
                 if (currentTime.equals("未开启")) {

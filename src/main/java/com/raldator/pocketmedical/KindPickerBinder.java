@@ -24,7 +24,7 @@ public class KindPickerBinder implements LayerManager.IDataBinder {
     }
 
     @Override
-    public void bind(AnyLayer dialog_two) {
+    public void bind(AnyLayer dialog) {
         // Items are appended on each bind, so the list must start empty; showKindPicker passes a
         // new list each time.
         kinds.add("口服");
@@ -34,7 +34,7 @@ public class KindPickerBinder implements LayerManager.IDataBinder {
         kinds.add("补充品");
         // Index 0 is preselected so confirming without scrolling saves "口服".
         activity.selectedKind = (String) kinds.get(0);
-        WheelPicker wheel = (WheelPicker) dialog_two.getView(R.id.whellpicker);
+        WheelPicker wheel = dialog.getView(R.id.whellpicker);
         wheel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));// 设置文字字体类型
         wheel.setData(kinds);
         wheel.setSelectedItemPosition(0);

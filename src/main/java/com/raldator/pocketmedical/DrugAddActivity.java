@@ -398,7 +398,7 @@ public class DrugAddActivity extends BaseActivity {
                 wheelpicker_one.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
-                        selectedPeriod = periodList.get(0 + index);
+                        selectedPeriod = periodList.get(index);
                         vibrator.vibrate(10);
                     }
                 });
@@ -418,7 +418,7 @@ public class DrugAddActivity extends BaseActivity {
                 wheelpicker_two.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
-                        selectedHour = hourList.get(0 + index);
+                        selectedHour = hourList.get(index);
                         vibrator.vibrate(10);
                     }
                 });
@@ -437,7 +437,7 @@ public class DrugAddActivity extends BaseActivity {
                 wheelpicker_threed.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
-                        selectedMinute = minuteList.get(0 + index);
+                        selectedMinute = minuteList.get(index);
                         vibrator.vibrate(10);
                     }
                 });

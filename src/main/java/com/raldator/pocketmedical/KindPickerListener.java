@@ -14,7 +14,7 @@ public class KindPickerListener implements WheelPicker.OnItemSelectedListener {
      */
     @Override
     public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
-        binder.activity.selectedKind = (String) binder.kinds.get(0 + index);
+        binder.activity.selectedKind = (String) binder.kinds.get(index);
         binder.activity.vibrator.vibrate(10);
     }
 }

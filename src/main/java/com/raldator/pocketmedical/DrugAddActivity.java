@@ -567,7 +567,7 @@ public class DrugAddActivity extends BaseActivity {
                 Toast.makeText(this, "请输入完整数据!", Toast.LENGTH_SHORT).show();
                 return;
             }
-            onAvatarSaved("005");
+            trackEvent("005");
             DataDB.save_drug_data(database,
                     "" + et_medicine_name.getText().toString(), "" + et_medicine_kind.getText().toString(), "" + et_medicine_usage.getText().toString(),
                     "" + tv_drug_remand_time.getText().toString());

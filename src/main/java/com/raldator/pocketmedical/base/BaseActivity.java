@@ -186,7 +186,7 @@ public abstract class BaseActivity extends BFYBaseActivity {
         }
     }
 
-    public void onAvatarSaved(String avatar) {
+    public void trackEvent(String code) {
 
     }
 

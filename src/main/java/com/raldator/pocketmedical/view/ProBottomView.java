@@ -111,64 +111,64 @@ public class ProBottomView extends ConstraintLayout {
                 if (isWillPay) {
                     switch (payType) {
                         case "healthMate_vip":
-                            activity.onAvatarSaved("052");
+                            activity.trackEvent("052");
                             break;
 
                         case "healthMate_vip_heart_rate":
-                            activity.onAvatarSaved("054");
+                            activity.trackEvent("054");
                             break;
 
                         case "healthMate_vip_color_blind":
-                            activity.onAvatarSaved("056");
+                            activity.trackEvent("056");
                             break;
 
                         case "healthMate_vip_eyesight":
-                            activity.onAvatarSaved("058");
+                            activity.trackEvent("058");
                             break;
 
                         case "healthMate_vip_blood":
-                            activity.onAvatarSaved("060");
+                            activity.trackEvent("060");
                             break;
                     }
                 } else {
                     switch (payType) {
                         case "healthMate_vip":
-                            activity.onAvatarSaved("053");
+                            activity.trackEvent("053");
                             break;
 
                         case "healthMate_vip_heart_rate":
-                            activity.onAvatarSaved("055");
+                            activity.trackEvent("055");
                             break;
 
                         case "healthMate_vip_color_blind":
-                            activity.onAvatarSaved("057");
+                            activity.trackEvent("057");
                             break;
 
                         case "healthMate_vip_eyesight":
-                            activity.onAvatarSaved("059");
+                            activity.trackEvent("059");
                             break;
 
                         case "healthMate_vip_blood":
-                            activity.onAvatarSaved("061");
+                            activity.trackEvent("061");
                             break;
                     }
                 }
                 break;
 
             case "healthMate_vip_heart_rate":
-                activity.onAvatarSaved(isWillPay ? "012" : "013");
+                activity.trackEvent(isWillPay ? "012" : "013");
                 break;
 
             case "healthMate_vip_color_blind":
-                activity.onAvatarSaved(isWillPay ? "022" : "023");
+                activity.trackEvent(isWillPay ? "022" : "023");
                 break;
 
             case "healthMate_vip_eyesight":
-                activity.onAvatarSaved(isWillPay ? "032" : "033");
+                activity.trackEvent(isWillPay ? "032" : "033");
                 break;
 
             case "healthMate_vip_blood":
-                activity.onAvatarSaved(isWillPay ? "042" : "043");
+                activity.trackEvent(isWillPay ? "042" : "043");
                 break;
         }
     }

@@ -279,7 +279,7 @@ public class EyesightResultVIPView extends RelativeLayout {
             return;
         }
         ((BaseActivity) context).showLoadingDialog();
-        ((BaseActivity) context).onAvatarSaved("072");
+        ((BaseActivity) context).trackEvent("072");
         // The callback gets this view and the icon id so the reward can be routed back to
         // onAdRewarded.
         DialogUtil.showRewardVideoAd((BaseActivity) context, true, new EyesightRewardCallback(this, id));

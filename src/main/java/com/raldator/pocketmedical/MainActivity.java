@@ -224,15 +224,15 @@ public class MainActivity extends BaseActivity {
                 if(dayList.size()>1){
                     dayList.remove(0);
                     for (String day:dayList) {
-                        DataDB.save_blood_data(database, day + "");
+                        DataDB.save_blood_data(database, day);
                     }
                 }
 
             } else {
-                DataDB.save_blood_data(database, dateFormat.format(new Date()) + "");
+                DataDB.save_blood_data(database, dateFormat.format(new Date()));
             }
         } else {
-            DataDB.save_blood_data(database, dateFormat.format(new Date()) + "");
+            DataDB.save_blood_data(database, dateFormat.format(new Date()));
         }
 
         // This is posted on every call, even when nothing was saved.

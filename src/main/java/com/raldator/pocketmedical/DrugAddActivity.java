@@ -547,10 +547,10 @@ public class DrugAddActivity extends BaseActivity {
         if (getIntent().getLongExtra("create_date", 0) != 0) {
             DataDB dataDB = DataDB.getDrugData(database, getIntent().getLongExtra("create_date", 0));
             database.beginTransaction();
-            dataDB.setMedicineName("" + et_medicine_name.getText().toString());
-            dataDB.setMedicineKind("" + et_medicine_kind.getText().toString());
-            dataDB.setMedicineUsage("" + et_medicine_usage.getText().toString());
-            dataDB.setRaminfTime("" + tv_drug_remand_time.getText().toString());
+            dataDB.setMedicineName(et_medicine_name.getText().toString());
+            dataDB.setMedicineKind(et_medicine_kind.getText().toString());
+            dataDB.setMedicineUsage(et_medicine_usage.getText().toString());
+            dataDB.setRaminfTime(tv_drug_remand_time.getText().toString());
             database.commitTransaction();
             postEvent(5);
             // Result code 4 is set only when editing.
@@ -569,8 +569,8 @@ public class DrugAddActivity extends BaseActivity {
             }
             trackEvent("005");
             DataDB.save_drug_data(database,
-                    "" + et_medicine_name.getText().toString(), "" + et_medicine_kind.getText().toString(), "" + et_medicine_usage.getText().toString(),
-                    "" + tv_drug_remand_time.getText().toString());
+                    et_medicine_name.getText().toString(), et_medicine_kind.getText().toString(), et_medicine_usage.getText().toString(),
+                    tv_drug_remand_time.getText().toString());
             // The from_setting flag opens DrugBarActivity once and is then cleared, so later saves
             // skip it.
             if (PreferenceUtil.getBoolean("from_setting", false)) {

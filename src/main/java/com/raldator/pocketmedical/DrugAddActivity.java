@@ -384,57 +384,57 @@ public class DrugAddActivity extends BaseActivity {
                 selectedPeriod = periodList.get(0);
                 selectedHour = hourList.get(0);
                 selectedMinute = minuteList.get(0);
-                WheelPicker wheelpicker_one = dialog.getView(R.id.whellpicker_time);
-                wheelpicker_one.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                wheelpicker_one.setData(periodList);
+                WheelPicker periodWheel = dialog.getView(R.id.whellpicker_time);
+                periodWheel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                periodWheel.setData(periodList);
                 // Any period other than "上午" selects index 1, "下午".
                 if (currentTime.equals("未开启") || CommonUtil.spitRemindtime(currentTime, 1).equals("上午")) {
-                    wheelpicker_one.setSelectedItemPosition(0);
+                    periodWheel.setSelectedItemPosition(0);
                     selectedPeriod = periodList.get(0);
                 } else {
-                    wheelpicker_one.setSelectedItemPosition(1);
+                    periodWheel.setSelectedItemPosition(1);
                     selectedPeriod = periodList.get(1);
                 }
-                wheelpicker_one.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
+                periodWheel.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
                         selectedPeriod = periodList.get(index);
                         vibrator.vibrate(10);
                     }
                 });
-                WheelPicker wheelpicker_two = dialog.getView(R.id.whellpicker_two);
-                wheelpicker_two.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                wheelpicker_two.setData(hourList);
+                WheelPicker hourWheel = dialog.getView(R.id.whellpicker_two);
+                hourWheel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                hourWheel.setData(hourList);
                 if (currentTime.equals("未开启")) {
                     // With no time set, the hour wheel defaults to index 7, which is "8".
-                    wheelpicker_two.setSelectedItemPosition(7);
+                    hourWheel.setSelectedItemPosition(7);
                     selectedHour = hourList.get(7);
                 } else {
                     // Hour "1".."12" maps to index hour - 1; for example "3" gives index 2.
                     // Integer.valueOf throws if the hour part is not numeric.
-                    wheelpicker_two.setSelectedItemPosition(Integer.valueOf(CommonUtil.spitRemindtime(currentTime, 2)) - 1);
+                    hourWheel.setSelectedItemPosition(Integer.valueOf(CommonUtil.spitRemindtime(currentTime, 2)) - 1);
                     selectedHour = hourList.get(Integer.valueOf(CommonUtil.spitRemindtime(currentTime, 2)) - 1);
                 }
-                wheelpicker_two.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
+                hourWheel.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
                         selectedHour = hourList.get(index);
                         vibrator.vibrate(10);
                     }
                 });
-                WheelPicker wheelpicker_threed = dialog.getView(R.id.whellpicker_threed);
-                wheelpicker_threed.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-                wheelpicker_threed.setData(minuteList);
+                WheelPicker minuteWheel = dialog.getView(R.id.whellpicker_threed);
+                minuteWheel.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+                minuteWheel.setData(minuteList);
                 if (currentTime.equals("未开启")) {
-                    wheelpicker_threed.setSelectedItemPosition(0);
+                    minuteWheel.setSelectedItemPosition(0);
                     selectedMinute = minuteList.get(0);
                 } else {
                     // The minute text maps to a wheel index via indexOfTime; for example "05"
                     // gives 5.
-                    wheelpicker_threed.setSelectedItemPosition(indexOfTime(CommonUtil.spitRemindtime(currentTime, 3)));
+                    minuteWheel.setSelectedItemPosition(indexOfTime(CommonUtil.spitRemindtime(currentTime, 3)));
                     selectedMinute = minuteList.get(indexOfTime(CommonUtil.spitRemindtime(currentTime, 3)));
                 }
-                wheelpicker_threed.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
+                minuteWheel.setOnItemSelectedListener(new WheelPicker.OnItemSelectedListener() {
                     @Override
                     public void onItemSelected(WheelPicker wheelpicker, Object data, int index) {
                         selectedMinute = minuteList.get(index);

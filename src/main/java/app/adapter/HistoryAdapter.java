@@ -92,7 +92,7 @@ public class HistoryAdapter extends RecyclerView.Adapter {
         // the record.
         viewHolder.itemView.setOnClickListener(v -> {
             if (BaseActivity.isFastClick()) return;
-            Intent intent = new Intent();
+            Intent intent;
             if (type.equals("heartRate")) {
                 intent = new Intent(activity, HeartRateResultActivity.class);
             }else{

@@ -795,7 +795,7 @@ public class DialogUtil {
                 return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(new DialogUtil$8(isClose, activity));
+        anyLayer.bindData(new TaskThreeBinder(isClose, activity));
         anyLayer.onClickToDismiss(R.id.iv_close, (anyLayer1, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -838,9 +838,9 @@ public class DialogUtil {
                 return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(new DialogUtil$12(isClose, mActivity, step));
-        anyLayer.onClick(R.id.rtl_start, new DialogUtil$11(mActivity, step, isClose));
-        anyLayer.onClick(R.id.rl_ad_panel, new DialogUtil$10(isClose, mActivity, step));
+        anyLayer.bindData(new FirstResultBinder(isClose, mActivity, step));
+        anyLayer.onClick(R.id.rtl_start, new FirstResultStartClick(mActivity, step, isClose));
+        anyLayer.onClick(R.id.rl_ad_panel, new FirstResultAdPanelClick(isClose, mActivity, step));
         anyLayer.show();
     }
 
@@ -877,7 +877,7 @@ public class DialogUtil {
                 return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(new DialogUtil$6(isClose, activity));
+        anyLayer.bindData(new TaskSecondBinder(isClose, activity));
         anyLayer.onClickToDismiss(R.id.iv_close, (anyLayer1, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
@@ -1014,7 +1014,7 @@ public class DialogUtil {
             } else {
                 if (!isClose) {
                     showAdTipsDialog(activity, "播放一段视频后即可领取");
-                    new Handler().postDelayed(new DialogUtil$5(activity, isClose, anyLayer12), 2000);
+                    new Handler().postDelayed(new AdTipsRewardRunnable(activity, isClose, anyLayer12), 2000);
                 } else {
                     showRewardVideoAd(activity, true, () -> showTaskSecondAndClose(activity, isClose, anyLayer12));
 

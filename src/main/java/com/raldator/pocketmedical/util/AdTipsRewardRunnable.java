@@ -4,12 +4,12 @@ import com.raldator.pocketmedical.base.BaseActivity;
 
 import per.goweii.anylayer.AnyLayer;
 
-public final class DialogUtil$5 implements Runnable {
+public final class AdTipsRewardRunnable implements Runnable {
     public final AnyLayer val$anyLayer;
     public final BaseActivity val$activity;
     public final boolean val$isClose;
 
-    public DialogUtil$5(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
+    public AdTipsRewardRunnable(BaseActivity activity, boolean isClose, AnyLayer anyLayer) {
         this.val$activity = activity;
         this.val$isClose = isClose;
         this.val$anyLayer = anyLayer;

@@ -7,12 +7,12 @@ import com.raldator.pocketmedical.base.BaseActivity;
 
 import per.goweii.anylayer.AnyLayer;
 
-public class DialogUtil$8$1 extends CountDownTimer {
+public class TaskThreeCountDown extends CountDownTimer {
     public final AnyLayer val$anyLayer;
     public final TextView val$tv_button;
-    public final DialogUtil$8 this$0;
+    public final TaskThreeBinder this$0;
 
-    public DialogUtil$8$1(DialogUtil$8 dialogUtil$8, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
+    public TaskThreeCountDown(TaskThreeBinder dialogUtil$8, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
         super(millisInFuture, countDownInterval);
         this.this$0 = dialogUtil$8;
         this.val$tv_button = textView;

@@ -7,12 +7,12 @@ import com.raldator.pocketmedical.base.BaseActivity;
 
 import per.goweii.anylayer.AnyLayer;
 
-public class DialogUtil$12$1 extends CountDownTimer {
+public class FirstResultCountDown extends CountDownTimer {
     public final AnyLayer val$anyLayer;
     public final TextView val$tv_give_up;
-    public final DialogUtil$12 this$0;
+    public final FirstResultBinder this$0;
 
-    public DialogUtil$12$1(DialogUtil$12 dialogUtil$12, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
+    public FirstResultCountDown(FirstResultBinder dialogUtil$12, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
         super(millisInFuture, countDownInterval);
         this.this$0 = dialogUtil$12;
         this.val$tv_give_up = textView;

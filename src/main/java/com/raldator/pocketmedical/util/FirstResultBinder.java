@@ -9,12 +9,12 @@ import com.ngx.vtojv.epsg.R;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
-public final class DialogUtil$12 implements LayerManager.IDataBinder {
+public final class FirstResultBinder implements LayerManager.IDataBinder {
     public final BaseActivity val$activity;
     public final boolean val$isClose;
     public final int val$step;
 
-    public DialogUtil$12(boolean isClose, BaseActivity activity, int step) {
+    public FirstResultBinder(boolean isClose, BaseActivity activity, int step) {
         this.val$isClose = isClose;
         this.val$activity = activity;
         this.val$step = step;
@@ -27,7 +27,7 @@ public final class DialogUtil$12 implements LayerManager.IDataBinder {
         if (!this.val$isClose) {
             textView2.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             textView.setText("5s后自动领取");
-            DialogUtil.countDownTimer = new DialogUtil$12$1(this, 5 * 1000, 1000, textView, anyLayer);
+            DialogUtil.countDownTimer = new FirstResultCountDown(this, 5 * 1000, 1000, textView, anyLayer);
             DialogUtil.countDownTimer.start();
             return;
         }

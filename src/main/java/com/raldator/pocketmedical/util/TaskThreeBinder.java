@@ -8,11 +8,11 @@ import com.ngx.vtojv.epsg.R;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
-public final class DialogUtil$8 implements LayerManager.IDataBinder {
+public final class TaskThreeBinder implements LayerManager.IDataBinder {
     public final BaseActivity val$activity;
     public final boolean val$isClose;
 
-    public DialogUtil$8(boolean isClose, BaseActivity activity) {
+    public TaskThreeBinder(boolean isClose, BaseActivity activity) {
         this.val$isClose = isClose;
         this.val$activity = activity;
     }
@@ -23,7 +23,7 @@ public final class DialogUtil$8 implements LayerManager.IDataBinder {
         if (!this.val$isClose) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             textView.setText("5后自动领取");
-            DialogUtil.countDownTimer = new DialogUtil$8$1(this, 5 * 1000, 1000, textView, anyLayer);
+            DialogUtil.countDownTimer = new TaskThreeCountDown(this, 5 * 1000, 1000, textView, anyLayer);
             DialogUtil.countDownTimer.start();
         }
     }

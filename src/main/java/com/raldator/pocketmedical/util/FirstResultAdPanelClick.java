@@ -7,12 +7,12 @@ import com.raldator.pocketmedical.base.BaseActivity;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
-public final class DialogUtil$10 implements LayerManager.OnLayerClickListener {
+public final class FirstResultAdPanelClick implements LayerManager.OnLayerClickListener {
     public final BaseActivity val$activity;
     public final boolean val$isClose;
     public final int val$step;
 
-    public DialogUtil$10(boolean isClose, BaseActivity activity, int step) {
+    public FirstResultAdPanelClick(boolean isClose, BaseActivity activity, int step) {
         this.val$isClose = isClose;
         this.val$activity = activity;
         this.val$step = step;

@@ -7,12 +7,12 @@ import com.raldator.pocketmedical.base.BaseActivity;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
-public final class DialogUtil$11 implements LayerManager.OnLayerClickListener {
+public final class FirstResultStartClick implements LayerManager.OnLayerClickListener {
     public final BaseActivity val$activity;
     public final boolean val$isClose;
     public final int val$step;
 
-    public DialogUtil$11(BaseActivity activity, int step, boolean isClose) {
+    public FirstResultStartClick(BaseActivity activity, int step, boolean isClose) {
         this.val$activity = activity;
         this.val$step = step;
         this.val$isClose = isClose;

@@ -7,12 +7,12 @@ import com.raldator.pocketmedical.base.BaseActivity;
 
 import per.goweii.anylayer.AnyLayer;
 
-public class DialogUtil$6$1 extends CountDownTimer {
+public class TaskSecondCountDown extends CountDownTimer {
     public final AnyLayer val$anyLayer;
     public final TextView val$tv_button;
-    public final DialogUtil$6 this$0;
+    public final TaskSecondBinder this$0;
 
-    public DialogUtil$6$1(DialogUtil$6 dialogUtil$6, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
+    public TaskSecondCountDown(TaskSecondBinder dialogUtil$6, long millisInFuture, long countDownInterval, TextView textView, AnyLayer anyLayer) {
         super(millisInFuture, countDownInterval);
         this.this$0 = dialogUtil$6;
         this.val$tv_button = textView;

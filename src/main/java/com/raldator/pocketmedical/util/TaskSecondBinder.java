@@ -8,11 +8,11 @@ import com.ngx.vtojv.epsg.R;
 import per.goweii.anylayer.AnyLayer;
 import per.goweii.anylayer.LayerManager;
 
-public final class DialogUtil$6 implements LayerManager.IDataBinder {
+public final class TaskSecondBinder implements LayerManager.IDataBinder {
     public final BaseActivity val$activity;
     public final boolean val$isClose;
 
-    public DialogUtil$6(boolean isClose, BaseActivity activity) {
+    public TaskSecondBinder(boolean isClose, BaseActivity activity) {
         this.val$isClose = isClose;
         this.val$activity = activity;
     }
@@ -23,7 +23,7 @@ public final class DialogUtil$6 implements LayerManager.IDataBinder {
         if (!this.val$isClose) {
             textView.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
             textView.setText("5s后自动领取");
-            DialogUtil.countDownTimer = new DialogUtil$6$1(this, 5 * 1000, 1000, textView, anyLayer);
+            DialogUtil.countDownTimer = new TaskSecondCountDown(this, 5 * 1000, 1000, textView, anyLayer);
             DialogUtil.countDownTimer.start();
         }
     }

@@ -112,7 +112,7 @@ public class DialogUtil {
             }
         });
         anyLayer.onClickToDismiss(R.id.iv_cancle);
-        anyLayer.onClickToDismiss(R.id.tv_share, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.tv_share, (layer, v) -> {
             BFYMethod.share(activity);
         });
         anyLayer.show();
@@ -140,10 +140,10 @@ public class DialogUtil {
             }
         });
         anyLayer.onClickToDismiss(R.id.iv_cancle);
-        anyLayer.onClickToDismiss(R.id.tv_sure, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.tv_sure, (layer, v) -> {
             BFYMethod.score(activity);
         });
-        anyLayer.onClickToDismiss(R.id.tv_feedback, (anyLayer12, v) -> {
+        anyLayer.onClickToDismiss(R.id.tv_feedback, (layer, v) -> {
             BFYMethod.openUrl(activity, com.raldator.zh.bafenyilib.util.Enum.UrlType.UrlTypeFeedBack);
         });
         anyLayer.show();
@@ -170,7 +170,7 @@ public class DialogUtil {
             }
         });
         anyLayer.onClickToDismiss(R.id.iv_cancle);
-        anyLayer.onClickToDismiss(R.id.tv_sure, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.tv_sure, (layer, v) -> {
             PreferenceUtil.toSetting(activity);
         });
         anyLayer.show();
@@ -196,11 +196,11 @@ public class DialogUtil {
                 return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(anyLayer1 -> {
-            ImageView iv_pro_icon = (ImageView) anyLayer1.getView(R.id.iv_pro_icon);
-            TextView tv_title = (TextView) anyLayer1.getView(R.id.tv_title);
-            TextView tv_desc = anyLayer1.getView(R.id.tv_desc);
-            TextView tv_sure = anyLayer1.getView(R.id.tv_sure);
+        anyLayer.bindData(layer -> {
+            ImageView iv_pro_icon = layer.getView(R.id.iv_pro_icon);
+            TextView tv_title = layer.getView(R.id.tv_title);
+            TextView tv_desc = layer.getView(R.id.tv_desc);
+            TextView tv_sure = layer.getView(R.id.tv_sure);
             switch (payType) {
                 case "healthMate_vip":
                     iv_pro_icon.setImageResource(R.mipmap.icon_pay_success_total);
@@ -229,7 +229,7 @@ public class DialogUtil {
                     break;
             }
         });
-        anyLayer.onClickToDismiss(R.id.tv_sure, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.tv_sure, (layer, v) -> {
             if (!finish) {
                 activity.postEvent(6);
                 activity.finish();
@@ -258,9 +258,9 @@ public class DialogUtil {
                 return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(anyLayer1 -> {
-            SelectSexInfoView siv_boy = anyLayer1.getView(R.id.siv_boy);
-            SelectSexInfoView siv_girl = anyLayer1.getView(R.id.siv_girl);
+        anyLayer.bindData(layer -> {
+            SelectSexInfoView siv_boy = layer.getView(R.id.siv_boy);
+            SelectSexInfoView siv_girl = layer.getView(R.id.siv_girl);
             if (PreferenceUtil.getString("sex", "").equals("男")) {
                 siv_boy.setSelected(true);
             } else if (PreferenceUtil.getString("sex", "").equals("女")) {
@@ -275,9 +275,9 @@ public class DialogUtil {
                 siv_girl.setSelected(true);
             });
         });
-        anyLayer.onClickToDismiss(R.id.cl_save, (anyLayer1, v) -> {
-            SelectSexInfoView siv_boy = anyLayer1.getView(R.id.siv_boy);
-            SelectSexInfoView siv_girl = anyLayer1.getView(R.id.siv_girl);
+        anyLayer.onClickToDismiss(R.id.cl_save, (layer, v) -> {
+            SelectSexInfoView siv_boy = layer.getView(R.id.siv_boy);
+            SelectSexInfoView siv_girl = layer.getView(R.id.siv_girl);
             String sex = "";
             if (siv_boy.isSelected()) {
                 sex = "男";
@@ -312,9 +312,9 @@ public class DialogUtil {
                 return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(anyLayer1 -> {
-            EditText et_input = anyLayer1.getView(R.id.et_input);
-            ImageView iv_input = anyLayer1.getView(R.id.iv_input);
+        anyLayer.bindData(layer -> {
+            EditText et_input = layer.getView(R.id.et_input);
+            ImageView iv_input = layer.getView(R.id.iv_input);
             if (PreferenceUtil.getString("nickname", "").length() > 0) {
                 et_input.setText(PreferenceUtil.getString("nickname", ""));
             }
@@ -366,7 +366,7 @@ public class DialogUtil {
                             PreferenceUtil.put("nickname", et_input.getText().toString());
                             ToastUtils.showShort(R.string.set_nickname_success);
                             activity.postEvent(0);
-                            anyLayer1.dismiss();
+                            layer.dismiss();
                         } else {
                             ToastUtils.showShort(activity.getResources().getString(R.string.toast_nickname_null));
                             return true;
@@ -386,7 +386,7 @@ public class DialogUtil {
                 inputManager.showSoftInput(et_input, InputMethodManager.SHOW_IMPLICIT);
             }
         });
-        anyLayer.onClickToDismiss(R.id.iv_cancle, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.iv_cancle, (layer, v) -> {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             if (imm != null && imm.isActive() && activity.getCurrentFocus() != null) {
                 if (activity.getCurrentFocus().getWindowToken() != null) {
@@ -417,9 +417,9 @@ public class DialogUtil {
                 return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(anyLayer1 -> {
+        anyLayer.bindData(layer -> {
         });
-        anyLayer.onClickToDismiss(R.id.task_photo, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.task_photo, (layer, v) -> {
             activity.permissionsLinsten = (requestCode, permissions, grantResults) -> {
                 if (requestCode == 1414 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     activity.chooseAvatar(1);
@@ -445,7 +445,7 @@ public class DialogUtil {
             }
 
         });
-        anyLayer.onClickToDismiss(R.id.open_photo_album, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.open_photo_album, (layer, v) -> {
             activity.chooseAvatar(2);
         });
         anyLayer.onClickToDismiss(R.id.tv_cancle);
@@ -472,9 +472,9 @@ public class DialogUtil {
                 return AnimHelper.createZoomAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(anyLayer1 -> {
-            SelectHealthInfoView shv_info = anyLayer1.getView(R.id.shv_info);
-            TextView tv_title = anyLayer1.getView(R.id.tv_title);
+        anyLayer.bindData(layer -> {
+            SelectHealthInfoView shv_info = layer.getView(R.id.shv_info);
+            TextView tv_title = layer.getView(R.id.tv_title);
             switch (type) {
                 case 0:
                     shv_info.setInfo(type, PreferenceUtil.getInt("age", 24));
@@ -490,8 +490,8 @@ public class DialogUtil {
                     break;
             }
         });
-        anyLayer.onClickToDismiss(R.id.cl_save, (anyLayer1, v) -> {
-            SelectHealthInfoView shv_info = anyLayer1.getView(R.id.shv_info);
+        anyLayer.onClickToDismiss(R.id.cl_save, (layer, v) -> {
+            SelectHealthInfoView shv_info = layer.getView(R.id.shv_info);
             switch (type) {
                 case 0:
                     PreferenceUtil.put("age", shv_info.getInfo());
@@ -507,7 +507,7 @@ public class DialogUtil {
                     break;
             }
             activity.postEvent(0);
-            anyLayer1.dismiss();
+            layer.dismiss();
         });
         anyLayer.onClickToDismiss(R.id.iv_cancle);
         anyLayer.show();
@@ -583,8 +583,8 @@ public class DialogUtil {
                 return AnimHelper.createAlphaOutAnim(target);
             }
         });
-        anyLayer.bindData(anyLayer1 -> {
-            TextView tv_permission = anyLayer1.getView(R.id.tvContent);
+        anyLayer.bindData(layer -> {
+            TextView tv_permission = layer.getView(R.id.tvContent);
             switch (type) {
                 case 0:
                     tv_permission.setText("存储权限：用于图片存储及上传、个人设置信息缓存读写、系统及日志文件创建。如您拒绝授权，一些必要的信息与文件将无法在设备上保存，您的使用体验将显著降低，但这不影响您继续使用。\n\n" +
@@ -604,12 +604,12 @@ public class DialogUtil {
                     break;
             }
         });
-        anyLayer.onClick((anyLayer1, v) -> {
+        anyLayer.onClick((layer, v) -> {
             if (BaseActivity.isFastClick()) {
                 return;
             }
             onClickCallBack.OnConfirm();
-            anyLayer1.dismiss();
+            layer.dismiss();
             switch (type) {
                 case 0:
                     PreferenceUtil.put("isFirst_show", false);
@@ -629,13 +629,13 @@ public class DialogUtil {
                     break;
             }
         }, R.id.tvKnow);
-        anyLayer.onClick((anyLayer1, v) -> {
+        anyLayer.onClick((layer, v) -> {
             if (BaseActivity.isFastClick()) {
                 return;
             }
             onClickCallBack.OnRejection();
 
-            anyLayer1.dismiss();
+            layer.dismiss();
             switch (type) {
                 case 0:
                     PreferenceUtil.put("isFirst_show", false);
@@ -796,26 +796,26 @@ public class DialogUtil {
             }
         });
         anyLayer.bindData(new TaskThreeBinder(isClose, activity));
-        anyLayer.onClickToDismiss(R.id.iv_close, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.iv_close, (layer, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             showFirstResultDialog(activity, isClose, 1);
         });
-        anyLayer.onClick(R.id.rtl_start, (anyLayer12, v) -> {
+        anyLayer.onClick(R.id.rtl_start, (layer, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            showRewardVideoAd(activity, true, () -> updateProAndClose(activity, anyLayer12));
+            showRewardVideoAd(activity, true, () -> updateProAndClose(activity, layer));
         });
-        anyLayer.onClick(R.id.rl_ad_panel, (anyLayer12, v) -> {
+        anyLayer.onClick(R.id.rl_ad_panel, (layer, v) -> {
             if (isClose == true) {
                 return;
             }
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            showRewardVideoAd(activity, true, () -> updateProAndCloseAlt(activity, anyLayer12));
+            showRewardVideoAd(activity, true, () -> updateProAndCloseAlt(activity, layer));
         });
         anyLayer.show();
     }
@@ -878,27 +878,27 @@ public class DialogUtil {
             }
         });
         anyLayer.bindData(new TaskSecondBinder(isClose, activity));
-        anyLayer.onClickToDismiss(R.id.iv_close, (anyLayer1, v) -> {
+        anyLayer.onClickToDismiss(R.id.iv_close, (layer, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
             showFirstResultDialog(activity, isClose, 0);
         });
-        anyLayer.onClick((anyLayer1, v) -> {
+        anyLayer.onClick((layer, v) -> {
             if (isClose == true) {
                 return;
             }
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            showRewardVideoAd(activity, true, () -> showTaskThreeAndClose(activity, isClose, anyLayer1));
+            showRewardVideoAd(activity, true, () -> showTaskThreeAndClose(activity, isClose, layer));
 
         }, R.id.rl_ad_panel);
-        anyLayer.onClick((anyLayer12, v) -> {
+        anyLayer.onClick((layer, v) -> {
             if (countDownTimer != null) {
                 countDownTimer.cancel();
             }
-            showRewardVideoAd(activity, true, () -> showTaskThreeAndCloseAlt(activity, isClose, anyLayer12));
+            showRewardVideoAd(activity, true, () -> showTaskThreeAndCloseAlt(activity, isClose, layer));
         }, R.id.rtl_start);
         anyLayer.show();
     }

@@ -82,9 +82,9 @@ public class HomeHeaderView extends ConstraintLayout {
         weightView.setText(weight);
         heightView.setText(height);
         takePillsLayout.setVisibility(GONE);
-        RealmResults all = DataDB.getAllDrugData(database);
+        RealmResults<DataDB> all = DataDB.getAllDrugData(database);
         if (all.size() != 0) {
-            for (DataDB data : (RealmResults<DataDB>) all) {
+            for (DataDB data : all) {
                 if (!data.getRaminfTime().equals("未开启")) {
                     takePillsLayout.setVisibility(VISIBLE);
                 }

@@ -33,42 +33,42 @@ public class LineDataSet {
         return lineWidth;
     }
 
-    public void a(List<Entry> values) {
+    public void setValues(List<Entry> values) {
         this.values = values;
     }
 
-    public void a(YAxis.AxisDependency dependency) {
+    public void setAxisDependency(YAxis.AxisDependency dependency) {
     }
 
-    public void a(Mode mode) {
+    public void setMode(Mode mode) {
     }
 
-    public void a(boolean enabled) {
+    public void setDrawCircleHole(boolean enabled) {
     }
 
-    public void b(boolean enabled) {
+    public void setDrawValues(boolean enabled) {
     }
 
-    public void e(boolean enabled) {
+    public void setDrawHorizontalHighlightIndicator(boolean enabled) {
     }
 
-    public void g(int color) {
+    public void setColor(int color) {
         this.color = color;
     }
 
-    public void k(int color) {
+    public void setCircleColor(int color) {
     }
 
-    public void c(float width) {
+    public void setLineWidth(float width) {
         lineWidth = width;
     }
 
-    public void d(float radius) {
+    public void setCircleRadius(float radius) {
     }
 
-    public void i(int alpha) {
+    public void setFillAlpha(int alpha) {
     }
 
-    public void j(int color) {
+    public void setFillColor(int color) {
     }
 }

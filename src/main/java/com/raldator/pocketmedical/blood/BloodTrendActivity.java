@@ -485,52 +485,52 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             LineDataSet lineData = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
             LineDataSet dataSet2 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(1);
             LineDataSet dataSet3 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(2);
-            lineData.a(value);
-            dataSet2.a(bloodValue);
-            dataSet3.a(heartValue);
+            lineData.setValues(value);
+            dataSet2.setValues(bloodValue);
+            dataSet3.setValues(heartValue);
             ((LineData) lineChart.getData()).notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // create data set
             LineDataSet dataSet = new LineDataSet(value, "");
-            dataSet.b(false);
-            dataSet.a(YAxis.AxisDependency.RIGHT);
-            dataSet.g(getResources().getColor(R.color.color_ffffff_100));
-            dataSet.k(getResources().getColor(R.color.color_ffffff_100));
-            dataSet.c(2.0f);
-            dataSet.d(3f);
-            dataSet.i(65);
-            dataSet.j(ColorTemplate.getHoloBlue());
-            dataSet.a(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet.a(false);
-            dataSet.e(false);
+            dataSet.setDrawValues(false);
+            dataSet.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            dataSet.setColor(getResources().getColor(R.color.color_ffffff_100));
+            dataSet.setCircleColor(getResources().getColor(R.color.color_ffffff_100));
+            dataSet.setLineWidth(2.0f);
+            dataSet.setCircleRadius(3f);
+            dataSet.setFillAlpha(65);
+            dataSet.setFillColor(ColorTemplate.getHoloBlue());
+            dataSet.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet.setDrawCircleHole(false);
+            dataSet.setDrawHorizontalHighlightIndicator(false);
 
             LineDataSet dataSet2 = new LineDataSet(bloodValue, "");
-            dataSet2.a(YAxis.AxisDependency.RIGHT);
-            dataSet2.g(getResources().getColor(R.color.color_70b9ff_100));
-            dataSet2.k(getResources().getColor(R.color.color_1badbf_100));
-            dataSet2.c(2.0f);
-            dataSet2.d(3f);
-            dataSet2.i(65);
-            dataSet2.b(false);
-            dataSet2.a(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet2.j(Color.RED);
-            dataSet2.a(false);
-            dataSet2.e(false);
+            dataSet2.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            dataSet2.setColor(getResources().getColor(R.color.color_70b9ff_100));
+            dataSet2.setCircleColor(getResources().getColor(R.color.color_1badbf_100));
+            dataSet2.setLineWidth(2.0f);
+            dataSet2.setCircleRadius(3f);
+            dataSet2.setFillAlpha(65);
+            dataSet2.setDrawValues(false);
+            dataSet2.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet2.setFillColor(Color.RED);
+            dataSet2.setDrawCircleHole(false);
+            dataSet2.setDrawHorizontalHighlightIndicator(false);
 
 
             LineDataSet dataSet3 = new LineDataSet(heartValue, "");
-            dataSet3.a(YAxis.AxisDependency.RIGHT);
-            dataSet3.g(getResources().getColor(R.color.color_ff8989_100));
-            dataSet3.k(getResources().getColor(R.color.color_ff3838_100));
-            dataSet3.c(2.0f);
-            dataSet3.d(3f);
-            dataSet3.i(65);
-            dataSet3.b(false);
-            dataSet3.a(false);
-            dataSet3.a(LineDataSet.Mode.CUBIC_BEZIER);
-            dataSet3.j(ColorTemplate.colorWithAlpha(Color.YELLOW, 200));
-            dataSet3.e(false);
+            dataSet3.setAxisDependency(YAxis.AxisDependency.RIGHT);
+            dataSet3.setColor(getResources().getColor(R.color.color_ff8989_100));
+            dataSet3.setCircleColor(getResources().getColor(R.color.color_ff3838_100));
+            dataSet3.setLineWidth(2.0f);
+            dataSet3.setCircleRadius(3f);
+            dataSet3.setFillAlpha(65);
+            dataSet3.setDrawValues(false);
+            dataSet3.setDrawCircleHole(false);
+            dataSet3.setMode(LineDataSet.Mode.CUBIC_BEZIER);
+            dataSet3.setFillColor(ColorTemplate.colorWithAlpha(Color.YELLOW, 200));
+            dataSet3.setDrawHorizontalHighlightIndicator(false);
 
             // create a data object with the data sets
             LineData data2 = new LineData(dataSet, dataSet2, dataSet3);

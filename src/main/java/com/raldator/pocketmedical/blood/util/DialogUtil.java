@@ -212,16 +212,16 @@ public class DialogUtil {
                 // the systolic step.
                 number=0;
                 PreferenceUtil.put("record_time", 1);
-                TextView tv_input = (TextView) dialog.getView(R.id.tv_input);
+                TextView tv_input = dialog.getView(R.id.tv_input);
                 View view_dialog_cursor = dialog.getView(R.id.view_dialog_cursor);
-                RelativeLayout rtl_dialog_edit = (RelativeLayout) dialog.getView(R.id.rtl_dialog_edit);//备注
-                TextView tv_time_and_kind = (TextView) dialog.getView(R.id.tv_time_and_kind);
-                TextView tv_unit = (TextView) dialog.getView(R.id.tv_unit);
-                TextView tv_dialog_editview_close = (TextView) dialog.getView(R.id.tv_dialog_editview_close);
-                ImageView iv_dialog_editview_close = (ImageView) dialog.getView(R.id.iv_dialog_editview_close);
-                TextView tv_time_and_kind_two = (TextView) dialog.getView(R.id.tv_time_and_kind_two);
-                TextView tv_dialog_editview_confirm = (TextView) dialog.getView(R.id.tv_dialog_editview_confirm);
-                EditText et_dialog_edittview_remark = (EditText) dialog.getView(R.id.et_dialog_edittview_remark);
+                RelativeLayout rtl_dialog_edit = dialog.getView(R.id.rtl_dialog_edit);//备注
+                TextView tv_time_and_kind = dialog.getView(R.id.tv_time_and_kind);
+                TextView tv_unit = dialog.getView(R.id.tv_unit);
+                TextView tv_dialog_editview_close = dialog.getView(R.id.tv_dialog_editview_close);
+                ImageView iv_dialog_editview_close = dialog.getView(R.id.iv_dialog_editview_close);
+                TextView tv_time_and_kind_two = dialog.getView(R.id.tv_time_and_kind_two);
+                TextView tv_dialog_editview_confirm = dialog.getView(R.id.tv_dialog_editview_confirm);
+                EditText et_dialog_edittview_remark = dialog.getView(R.id.et_dialog_edittview_remark);
                 tv_time_and_kind_two.setText("");
                 // When editing, list index 0 prefills the input whatever kind is. An empty text
                 // shows the grey placeholder "0" instead.
@@ -343,7 +343,7 @@ public class DialogUtil {
                         }
                     }
                 });
-                InputBoxView input_box_view = (InputBoxView) dialog.getView(R.id.input_box_view);
+                InputBoxView input_box_view = dialog.getView(R.id.input_box_view);
                 input_box_view.setOutListener(new InputBoxView.OutListener() {
                     @Override
                     public void onClickConfirm() {

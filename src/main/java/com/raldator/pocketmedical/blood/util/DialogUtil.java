@@ -169,7 +169,7 @@ public class DialogUtil {
         dialog.cancelableOnClickKeyBack(false);
         // The close icon does not close the dialog directly. It hides the keyboard and asks for
         // confirmation through setWarm.
-        dialog.onClick(R.id.iv_dialog_editview_close, (layer, veww) -> {
+        dialog.onClick(R.id.iv_dialog_editview_close, (layer, view) -> {
             if (BaseActivity.isFastClick())
                 return;
             InputMethodManager manager = ((InputMethodManager) activity.getSystemService(

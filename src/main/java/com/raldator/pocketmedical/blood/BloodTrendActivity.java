@@ -672,10 +672,10 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
     public final void showCounts(){
         String total = "";
         tv_total_number.setText(total + String.valueOf(totalCount));
-        btv_normal.a(this, normalCount, 0);
-        btv_normal_high.a(this, normalHighCount,  1);
-        btv_over_top.a(this, overTopCount, 2);
-        btv_too_low.a(this, tooLowCount,  3);
+        btv_normal.bindGrade(this, normalCount, 0);
+        btv_normal_high.bindGrade(this, normalHighCount,  1);
+        btv_over_top.bindGrade(this, overTopCount, 2);
+        btv_too_low.bindGrade(this, tooLowCount,  3);
     }
 
 }

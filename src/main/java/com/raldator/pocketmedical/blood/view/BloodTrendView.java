@@ -30,7 +30,7 @@ public class BloodTrendView extends LinearLayout {
     /**
      * Shows count readings of grade 0 normal, 1 normal-high, 2 over-top or 3 too-low.
      */
-    public void a(Context context, int count, int grade) {
+    public void bindGrade(Context context, int count, int grade) {
         int icon;
         int label;
         int color;

@@ -376,7 +376,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getMorningSystolicPressure() != 0){
-                        value.add(new Entry(x, (int) Integer.valueOf(data0.getMorningSystolicPressure())));
+                        value.add(new Entry(x, data0.getMorningSystolicPressure()));
                     }
                     x++;
                 }
@@ -385,7 +385,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getMorningDiastolicPressure() != 0){
-                        bloodValue.add(new Entry(x, (int) Integer.valueOf(data0.getMorningDiastolicPressure())));
+                        bloodValue.add(new Entry(x, data0.getMorningDiastolicPressure()));
                     }
                     x++;
                 }
@@ -394,7 +394,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getMorningHeartRate() != 0){
-                        heartValue.add(new Entry(x, (int) Integer.valueOf(data0.getMorningHeartRate())));
+                        heartValue.add(new Entry(x, data0.getMorningHeartRate()));
                     }
                     x++;
                 }
@@ -414,7 +414,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNoonSystolicPressure() != 0){
-                        value.add(new Entry(x, (int) Integer.valueOf(data0.getNoonSystolicPressure())));
+                        value.add(new Entry(x, data0.getNoonSystolicPressure()));
                     }
                     x++;
                 }
@@ -423,7 +423,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNoonDiastolicPressure() != 0){
-                        bloodValue.add(new Entry(x, (int) Integer.valueOf(data0.getNoonDiastolicPressure())));
+                        bloodValue.add(new Entry(x, data0.getNoonDiastolicPressure()));
                     }
                     x++;
                 }
@@ -432,7 +432,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNoonHeartRate() != 0){
-                        heartValue.add(new Entry(x, (int) Integer.valueOf(data0.getNoonHeartRate())));
+                        heartValue.add(new Entry(x, data0.getNoonHeartRate()));
                     }
                     x++;
                 }
@@ -452,7 +452,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNightSystolicPressure() != 0){
-                        value.add(new Entry(x, (int) Integer.valueOf(data0.getNightSystolicPressure())));
+                        value.add(new Entry(x, data0.getNightSystolicPressure()));
                     }
                     x++;
                 }
@@ -461,7 +461,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNightDiastolicPressure() != 0){
-                        bloodValue.add(new Entry(x, (int) Integer.valueOf(data0.getNightDiastolicPressure())));
+                        bloodValue.add(new Entry(x, data0.getNightDiastolicPressure()));
                     }
                     x++;
                 }
@@ -470,7 +470,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 int x = 0;
                 for (DataDB data0: dataDBRealmResults){
                     if (data0.getNightHeartRate() != 0){
-                        heartValue.add(new Entry(x, (int) Integer.valueOf(data0.getNightHeartRate())));
+                        heartValue.add(new Entry(x, data0.getNightHeartRate()));
                     }
                     x++;
                 }

@@ -233,29 +233,29 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             // 右侧y轴标签(y轴刻度)
             YAxis yAxisR = lineChart.getAxisRight();
             // 最大值
-            LimitLine ll0 = new LimitLine(180f, "");
-            ll0.setLineWidth(1f);
-            ll0.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
-            ll0.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
-            ll0.setTextColor(getResources().getColor(R.color.color_ffffff_60));
-            ll0.enableDashedLine(10f, 10f, 0f);
-            ll0.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
-            ll0.setTextSize(10f);
+            LimitLine maxLimitLine = new LimitLine(180f, "");
+            maxLimitLine.setLineWidth(1f);
+            maxLimitLine.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
+            maxLimitLine.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
+            maxLimitLine.setTextColor(getResources().getColor(R.color.color_ffffff_60));
+            maxLimitLine.enableDashedLine(10f, 10f, 0f);
+            maxLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_TOP);
+            maxLimitLine.setTextSize(10f);
             // 最小值
-            LimitLine ll1 = new LimitLine(60f, "");
-            ll1.setLineWidth(1f);
-            ll1.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
-            ll1.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
-            ll1.setTextColor(getResources().getColor(R.color.color_ffffff_60));
-            ll1.enableDashedLine(10f, 10f, 0f);
-            ll1.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
-            ll1.setTextSize(10f);
-            LimitLine ll2 = new LimitLine(0f, "");
-            ll2.setLineWidth(1f);
-            ll2.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
-            ll2.setTextColor(getResources().getColor(R.color.color_ffffff_60));
-            ll2.enableDashedLine(10f, 10f, 0f);
-            ll2.setTextSize(10f);
+            LimitLine minLimitLine = new LimitLine(60f, "");
+            minLimitLine.setLineWidth(1f);
+            minLimitLine.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
+            minLimitLine.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
+            minLimitLine.setTextColor(getResources().getColor(R.color.color_ffffff_60));
+            minLimitLine.enableDashedLine(10f, 10f, 0f);
+            minLimitLine.setLabelPosition(LimitLine.LimitLabelPosition.RIGHT_BOTTOM);
+            minLimitLine.setTextSize(10f);
+            LimitLine zeroLimitLine = new LimitLine(0f, "");
+            zeroLimitLine.setLineWidth(1f);
+            zeroLimitLine.setLineColor(getResources().getColor(R.color.color_e0dedf_100));
+            zeroLimitLine.setTextColor(getResources().getColor(R.color.color_ffffff_60));
+            zeroLimitLine.enableDashedLine(10f, 10f, 0f);
+            zeroLimitLine.setTextSize(10f);
 
             // 左侧y轴标签(y轴刻度)
             leftAxis = lineChart.getAxisLeft();
@@ -268,9 +268,9 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             rightAxis.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
             rightAxis.setTextColor(getResources().getColor(R.color.color_4d56b5_100));
             rightAxis.removeAllLimitLines();
-            rightAxis.addLimitLine(ll0);
-            rightAxis.addLimitLine(ll1);
-            rightAxis.addLimitLine(ll2);
+            rightAxis.addLimitLine(maxLimitLine);
+            rightAxis.addLimitLine(minLimitLine);
+            rightAxis.addLimitLine(zeroLimitLine);
             rightAxis.setAxisMaximum(240f);
             rightAxis.setAxisMinimum(0f);
             rightAxis.setDrawGridLines(false);

@@ -481,14 +481,14 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
         // This relies on the three sets created below, in the order systolic, diastolic, heart
         // rate.
         if (lineChart.getData() != null &&
-                ((LineData) lineChart.getData()).getDataSetCount() > 0) {
-            LineDataSet lineData = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(0);
-            LineDataSet dataSet2 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(1);
-            LineDataSet dataSet3 = (LineDataSet) ((LineData) lineChart.getData()).getDataSetByIndex(2);
+                lineChart.getData().getDataSetCount() > 0) {
+            LineDataSet lineData = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            LineDataSet dataSet2 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
+            LineDataSet dataSet3 = (LineDataSet) lineChart.getData().getDataSetByIndex(2);
             lineData.setValues(value);
             dataSet2.setValues(bloodValue);
             dataSet3.setValues(heartValue);
-            ((LineData) lineChart.getData()).notifyDataChanged();
+            lineChart.getData().notifyDataChanged();
             lineChart.notifyDataSetChanged();
         } else {
             // create data set

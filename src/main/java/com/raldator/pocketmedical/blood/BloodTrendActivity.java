@@ -482,10 +482,10 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
         // rate.
         if (lineChart.getData() != null &&
                 lineChart.getData().getDataSetCount() > 0) {
-            LineDataSet lineData = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
+            LineDataSet dataSet = (LineDataSet) lineChart.getData().getDataSetByIndex(0);
             LineDataSet dataSet2 = (LineDataSet) lineChart.getData().getDataSetByIndex(1);
             LineDataSet dataSet3 = (LineDataSet) lineChart.getData().getDataSetByIndex(2);
-            lineData.setValues(value);
+            dataSet.setValues(value);
             dataSet2.setValues(bloodValue);
             dataSet3.setValues(heartValue);
             lineChart.getData().notifyDataChanged();
@@ -533,13 +533,13 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             dataSet3.setDrawHorizontalHighlightIndicator(false);
 
             // create a data object with the data sets
-            LineData data2 = new LineData(dataSet, dataSet2, dataSet3);
-            data2.setValueTextColor(-1);
+            LineData lineData = new LineData(dataSet, dataSet2, dataSet3);
+            lineData.setValueTextColor(-1);
 
-            data2.setValueTextSize(9f);
+            lineData.setValueTextSize(9f);
 
             // set data
-            lineChart.setData(data2);
+            lineChart.setData(lineData);
         }
         lineChart.invalidate();
 

@@ -534,7 +534,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
 
             // create a data object with the data sets
             LineData lineData = new LineData(dataSet, dataSet2, dataSet3);
-            lineData.setValueTextColor(-1);
+            lineData.setValueTextColor(Color.WHITE);
 
             lineData.setValueTextSize(9f);
 

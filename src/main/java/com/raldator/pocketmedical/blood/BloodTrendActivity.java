@@ -231,7 +231,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
 
         {   // // Y-Axis Style // //
             // 右侧y轴标签(y轴刻度)
-            YAxis yAxisR = lineChart.getAxisRight();
+            rightAxis = lineChart.getAxisRight();
             // 最大值
             LimitLine maxLimitLine = new LimitLine(180f, "");
             maxLimitLine.setLineWidth(1f);
@@ -263,7 +263,6 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             leftAxis.setDrawZeroLine(false);
             leftAxis.setEnabled(false);
 
-            rightAxis = yAxisR;
             rightAxis.setGridColor(getResources().getColor(R.color.color_e0dedf_100));
             rightAxis.setTypeface(ResourcesCompat.getFont(this, R.font.bebas));
             rightAxis.setTextColor(getResources().getColor(R.color.color_4d56b5_100));

@@ -669,8 +669,7 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
      * The total is shown as plain text.
      */
     public final void showCounts(){
-        String total = "";
-        tv_total_number.setText(total + String.valueOf(totalCount));
+        tv_total_number.setText(String.valueOf(totalCount));
         btv_normal.bindGrade(this, normalCount, 0);
         btv_normal_high.bindGrade(this, normalHighCount,  1);
         btv_over_top.bindGrade(this, overTopCount, 2);

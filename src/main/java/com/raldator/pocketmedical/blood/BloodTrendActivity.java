@@ -306,8 +306,8 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             List<String> show_time = new ArrayList<>();
             RealmResults<DataDB> dataDBRealmResults = DataDB.getAllBloodDataASC(database);
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
-                for (DataDB data0: dataDBRealmResults){
-                    show_time.add(CommonUtil.changeDateToWeek(data0.getTime()));
+                for (DataDB data: dataDBRealmResults){
+                    show_time.add(CommonUtil.changeDateToWeek(data.getTime()));
                 }
             }
             if (show_time.size() != 0) {
@@ -373,27 +373,27 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getMorningSystolicPressure() != 0){
-                        value.add(new Entry(x, data0.getMorningSystolicPressure()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getMorningSystolicPressure() != 0){
+                        value.add(new Entry(x, data.getMorningSystolicPressure()));
                     }
                     x++;
                 }
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getMorningDiastolicPressure() != 0){
-                        bloodValue.add(new Entry(x, data0.getMorningDiastolicPressure()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getMorningDiastolicPressure() != 0){
+                        bloodValue.add(new Entry(x, data.getMorningDiastolicPressure()));
                     }
                     x++;
                 }
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getMorningHeartRate() != 0){
-                        heartValue.add(new Entry(x, data0.getMorningHeartRate()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getMorningHeartRate() != 0){
+                        heartValue.add(new Entry(x, data.getMorningHeartRate()));
                     }
                     x++;
                 }
@@ -411,27 +411,27 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getNoonSystolicPressure() != 0){
-                        value.add(new Entry(x, data0.getNoonSystolicPressure()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getNoonSystolicPressure() != 0){
+                        value.add(new Entry(x, data.getNoonSystolicPressure()));
                     }
                     x++;
                 }
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getNoonDiastolicPressure() != 0){
-                        bloodValue.add(new Entry(x, data0.getNoonDiastolicPressure()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getNoonDiastolicPressure() != 0){
+                        bloodValue.add(new Entry(x, data.getNoonDiastolicPressure()));
                     }
                     x++;
                 }
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getNoonHeartRate() != 0){
-                        heartValue.add(new Entry(x, data0.getNoonHeartRate()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getNoonHeartRate() != 0){
+                        heartValue.add(new Entry(x, data.getNoonHeartRate()));
                     }
                     x++;
                 }
@@ -449,27 +449,27 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getNightSystolicPressure() != 0){
-                        value.add(new Entry(x, data0.getNightSystolicPressure()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getNightSystolicPressure() != 0){
+                        value.add(new Entry(x, data.getNightSystolicPressure()));
                     }
                     x++;
                 }
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getNightDiastolicPressure() != 0){
-                        bloodValue.add(new Entry(x, data0.getNightDiastolicPressure()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getNightDiastolicPressure() != 0){
+                        bloodValue.add(new Entry(x, data.getNightDiastolicPressure()));
                     }
                     x++;
                 }
             }
             if (dataDBRealmResults != null && dataDBRealmResults.size() != 0){
                 int x = 0;
-                for (DataDB data0: dataDBRealmResults){
-                    if (data0.getNightHeartRate() != 0){
-                        heartValue.add(new Entry(x, data0.getNightHeartRate()));
+                for (DataDB data: dataDBRealmResults){
+                    if (data.getNightHeartRate() != 0){
+                        heartValue.add(new Entry(x, data.getNightHeartRate()));
                     }
                     x++;
                 }
@@ -563,25 +563,25 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
             if (!iterator.hasNext()){
                 return;
             }
-            DataDB data0 = iterator.next();
+            DataDB data = iterator.next();
 
             // The limit is re-read from BloodUtil.chooseWeek() on every record, and the loop
             // condition below compares against the latest value.
             count_day = BloodUtil.chooseWeek();
 
-            data0.getTime();
+            data.getTime();
 
             // A slot with either value 0 is skipped entirely. It adds to no grade and not to
             // totalCount, the same way updateChartData leaves 0 readings out.
-            if (data0.getMorningDiastolicPressure() != 0 && data0.getMorningSystolicPressure() != 0){
+            if (data.getMorningDiastolicPressure() != 0 && data.getMorningSystolicPressure() != 0){
                 //晨间血压分级
-                if (data0.getMorningSystolicPressure() < 140 && data0.getMorningDiastolicPressure() < 90){
-                    if (data0.getMorningSystolicPressure() < 90 || data0.getMorningDiastolicPressure() < 60){
+                if (data.getMorningSystolicPressure() < 140 && data.getMorningDiastolicPressure() < 90){
+                    if (data.getMorningSystolicPressure() < 90 || data.getMorningDiastolicPressure() < 60){
                         if (i >= 0 && i < count_day){
                             tooLowCount += 1;
                         }
                     }else {
-                        if (data0.getMorningSystolicPressure() <= 129 && data0.getMorningDiastolicPressure() <= 84){
+                        if (data.getMorningSystolicPressure() <= 129 && data.getMorningDiastolicPressure() <= 84){
                             if (i >= 0 && i < count_day){
                                 normalCount += 1;
                             }
@@ -604,15 +604,15 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 }
             }
 
-            if (data0.getNoonSystolicPressure() != 0 && data0.getNoonDiastolicPressure() != 0){
+            if (data.getNoonSystolicPressure() != 0 && data.getNoonDiastolicPressure() != 0){
                 //午间血压分级
-                if (data0.getNoonSystolicPressure() < 140 && data0.getNoonDiastolicPressure() < 90){
-                    if (data0.getNoonSystolicPressure() < 90 || data0.getNoonDiastolicPressure() < 60){
+                if (data.getNoonSystolicPressure() < 140 && data.getNoonDiastolicPressure() < 90){
+                    if (data.getNoonSystolicPressure() < 90 || data.getNoonDiastolicPressure() < 60){
                         if (i >= 0 && i < count_day){
                             tooLowCount += 1;
                         }
                     }else {
-                        if (data0.getNoonSystolicPressure() <= 129 && data0.getNoonDiastolicPressure() <= 84){
+                        if (data.getNoonSystolicPressure() <= 129 && data.getNoonDiastolicPressure() <= 84){
                             if (i >= 0 && i < count_day){
                                 normalCount += 1;
                             }
@@ -633,15 +633,15 @@ public class BloodTrendActivity extends BaseActivity implements OnChartValueSele
                 }
             }
 
-            if (data0.getNightSystolicPressure() != 0 && data0.getNightDiastolicPressure() != 0){
+            if (data.getNightSystolicPressure() != 0 && data.getNightDiastolicPressure() != 0){
                 //夜间血压分级
-                if (data0.getNightSystolicPressure() < 140 && data0.getNightDiastolicPressure() < 90){
-                    if (data0.getNightSystolicPressure() < 90 || data0.getNightDiastolicPressure() < 60){
+                if (data.getNightSystolicPressure() < 140 && data.getNightDiastolicPressure() < 90){
+                    if (data.getNightSystolicPressure() < 90 || data.getNightDiastolicPressure() < 60){
                         if (i >= 0 && i < count_day){
                             tooLowCount += 1;
                         }
                     }else {
-                        if (data0.getNightSystolicPressure() <= 129 && data0.getNightDiastolicPressure() <= 84){
+                        if (data.getNightSystolicPressure() <= 129 && data.getNightDiastolicPressure() <= 84){
                             if (i >= 0 && i < count_day){
                                 normalCount += 1;
                             }

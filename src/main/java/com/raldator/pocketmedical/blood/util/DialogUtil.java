@@ -49,7 +49,7 @@ public class DialogUtil {
     public static String disdata = "";//低压数据
     public static String heartdata = "";//心率数据
     public static String mainRemark;//备注
-    public static GetPayResult getPayResult;
+    public static SaveCallback saveCallback;
     public static String moment = "";
     public static int number;
 
@@ -297,7 +297,7 @@ public class DialogUtil {
                     }
                 }
                 //底部输入框结束
-                getPayResult = () -> {
+                saveCallback = () -> {
                     if (mInput.equals("0") || mInput == null || mInput.isEmpty()) {
                         Toast.makeText(activity, "请输入有效数据！", Toast.LENGTH_SHORT).show();
                         return;
@@ -328,8 +328,8 @@ public class DialogUtil {
                 tv_dialog_editview_close.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (getPayResult != null) {
-                            getPayResult.onSuccess();
+                        if (saveCallback != null) {
+                            saveCallback.onSuccess();
                         }
                     }
                 });
@@ -424,15 +424,15 @@ public class DialogUtil {
                                 tv_time_and_kind.setText("" + activity.getString(R.string.blood_pul));
                                 tv_dialog_editview_confirm.setText("" + activity.getString(R.string.confirm));
                                 // From this step on, the text close button replaces the close
-                                // icon. Its click runs getPayResult, which saves, instead of
+                                // icon. Its click runs saveCallback, which saves, instead of
                                 // asking through setWarm.
                                 tv_dialog_editview_close.setVisibility(View.VISIBLE);
                                 iv_dialog_editview_close.setVisibility(View.GONE);
                                 PreferenceUtil.put("record_time", 3);
                             } else {
                                 //现在编辑的是心率，走全部保存
-                                if (getPayResult != null) {
-                                    getPayResult.onSuccess();
+                                if (saveCallback != null) {
+                                    saveCallback.onSuccess();
                                 }
                             }
                         }
@@ -476,7 +476,7 @@ public class DialogUtil {
         dialog.show();
     }
 
-    public interface GetPayResult {
+    public interface SaveCallback {
         void onSuccess();
     }
 

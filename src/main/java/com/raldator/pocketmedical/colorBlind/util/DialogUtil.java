@@ -20,14 +20,14 @@ public class DialogUtil {
      * 退出测试
      */
     public static void set_back(BaseActivity baseActivity) {
-        AnyLayer dialogPlus = AnyLayer.with(baseActivity);
-        dialogPlus.contentView(R.layout.dialog_colorblind_test_back);
-        dialogPlus.cancelableOnTouchOutside(true);
-        dialogPlus.cancelableOnClickKeyBack(false);
-        dialogPlus.backgroundColorInt(baseActivity.getResources().getColor(R.color.color_000000_20));
-        dialogPlus.gravity(Gravity.CENTER);
-        dialogPlus.animDuration(200L);
-        dialogPlus.contentAnim(new LayerManager.IAnim() {
+        AnyLayer anyLayer = AnyLayer.with(baseActivity);
+        anyLayer.contentView(R.layout.dialog_colorblind_test_back);
+        anyLayer.cancelableOnTouchOutside(true);
+        anyLayer.cancelableOnClickKeyBack(false);
+        anyLayer.backgroundColorInt(baseActivity.getResources().getColor(R.color.color_000000_20));
+        anyLayer.gravity(Gravity.CENTER);
+        anyLayer.animDuration(200L);
+        anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View dialogView) {
                 Animator animator = AnimHelper.createAlphaInAnim(dialogView);
@@ -41,11 +41,11 @@ public class DialogUtil {
             }
         });
         // Tapping tv_back finishes the whole activity passed in, not only the dialog.
-        dialogPlus.onClickToDismiss(R.id.tv_back, (dialog, view) -> {
+        anyLayer.onClickToDismiss(R.id.tv_back, (dialog, view) -> {
             baseActivity.finish();
         });
-        dialogPlus.onClickToDismiss(R.id.tv_cancle, new int[0]);
-        dialogPlus.show();
+        anyLayer.onClickToDismiss(R.id.tv_cancle, new int[0]);
+        anyLayer.show();
     }
 
 }

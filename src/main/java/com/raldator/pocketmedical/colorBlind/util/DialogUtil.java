@@ -30,14 +30,12 @@ public class DialogUtil {
         anyLayer.contentAnim(new LayerManager.IAnim() {
             @Override
             public Animator inAnim(View dialogView) {
-                Animator animator = AnimHelper.createAlphaInAnim(dialogView);
-                return animator;
+                return AnimHelper.createAlphaInAnim(dialogView);
             }
 
             @Override
             public Animator outAnim(View dialogView) {
-                Animator animator = AnimHelper.createAlphaOutAnim(dialogView);
-                return animator;
+                return AnimHelper.createAlphaOutAnim(dialogView);
             }
         });
         // Tapping tv_back finishes the whole activity passed in, not only the dialog.

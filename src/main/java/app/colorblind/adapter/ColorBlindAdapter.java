@@ -77,16 +77,16 @@ public class ColorBlindAdapter extends RecyclerView.Adapter {
         }
 
         // 前8题中有不正常的答案，继续出红绿类型
-        boolean notFindAnswer = false;
+        boolean abnormalInFirstEight = false;
         // Only the first 8 answers are checked. Any non-normal type keeps every later question RG.
         // Every entry has a selected answer, because questions are added only after one is chosen.
         for (int i = 0; i < 8; i++) {
             ColorBlindQuestion question = answeredQuestions.get(i);
             if (question.getSelectedAnswer().getType() != TestManager.ColorBlindnessType.ColorBlindnessType_n) {
-                notFindAnswer = true;
+                abnormalInFirstEight = true;
             }
         }
-        if (notFindAnswer) {
+        if (abnormalInFirstEight) {
             currentQuestion = new TestManager().getQuestion(TestManager.ColorBlindnessTestType.ColorBlindnessTestType_RG,
                     answeredQuestions);
             return;
@@ -99,14 +99,14 @@ public class ColorBlindAdapter extends RecyclerView.Adapter {
             if (answeredQuestions.size() >= 10) {
                 ColorBlindQuestion ninthQuestion = answeredQuestions.get(8);
                 ColorBlindQuestion tenthQuestion = answeredQuestions.get(9);
-                boolean findAnswer = true;
+                boolean abnormalInNinthOrTenth = true;
                 if (ninthQuestion.getSelectedAnswer().getType() == TestManager.ColorBlindnessType.ColorBlindnessType_n
                         && tenthQuestion.getSelectedAnswer().getType() == TestManager.ColorBlindnessType.ColorBlindnessType_n) {
-                    findAnswer = false;
+                    abnormalInNinthOrTenth = false;
                 }
 
                 // 第9、10题都正常时出p类型
-                if (!findAnswer) {
+                if (!abnormalInNinthOrTenth) {
                     currentQuestion = new TestManager().getQuestion(TestManager.ColorBlindnessTestType.ColorBlindnessTestType_p,
                             answeredQuestions);
                     return;

@@ -68,10 +68,9 @@ public class ViewColorFive extends ConstraintLayout {
     }
 
     public final void animateWidth(final RelativeLayout view, int start, int end) {
-        ValueAnimator va = new ValueAnimator();
         // The repeated end value makes the bar reach full length about halfway through, then hold
         // there for the rest of the 2000 ms.
-        va = ValueAnimator.ofInt(start, end, end);
+        ValueAnimator va = ValueAnimator.ofInt(start, end, end);
         va.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator) {

@@ -47,15 +47,15 @@ public class ViewColorFive extends ConstraintLayout {
         animateWidth(firstProgress, 0, width);
         // Each bar is width × N / 245, so the first bar is full width; e.g. a width of 980 px
         // gives 980 / 245 × 230 = 920 px here.
-        animateWidth(secondProgress, 0, (int) ((float) width / 245.0 * 230));
-        animateWidth(thirdProgress, 0, (int) ((float) width / 245.0 * 194));
-        animateWidth(fourthProgress, 0, (int) ((float) width / 245.0 * 164));
-        animateWidth(fifthProgress, 0, (int) ((float) width / 245.0 * 154));
-        animateWidth(sixthProgress, 0, (int) ((float) width / 245.0 * 144));
-        animateWidth(seventhProgress, 0, (int) ((float) width / 245.0 * 108));
-        animateWidth(eighthProgress, 0, (int) ((float) width / 245.0 * 101));
-        animateWidth(ninthProgress, 0, (int) ((float) width / 245.0 * 62));
-        animateWidth(tenthProgress, 0, (int) ((float) width / 245.0 * 27));
+        animateWidth(secondProgress, 0, (int) (width / 245.0 * 230));
+        animateWidth(thirdProgress, 0, (int) (width / 245.0 * 194));
+        animateWidth(fourthProgress, 0, (int) (width / 245.0 * 164));
+        animateWidth(fifthProgress, 0, (int) (width / 245.0 * 154));
+        animateWidth(sixthProgress, 0, (int) (width / 245.0 * 144));
+        animateWidth(seventhProgress, 0, (int) (width / 245.0 * 108));
+        animateWidth(eighthProgress, 0, (int) (width / 245.0 * 101));
+        animateWidth(ninthProgress, 0, (int) (width / 245.0 * 62));
+        animateWidth(tenthProgress, 0, (int) (width / 245.0 * 27));
     }
 
     /**

@@ -293,8 +293,8 @@ public class ViewOne extends ConstraintLayout {
     public final void fillEndurance(DataDB healthData) {
         int age = healthData.getAge();
 
-        int min = 220 - age;
-        float hrMax = 0.8f * min;
+        int maxHeartRate = 220 - age;
+        float hrMax = 0.8f * maxHeartRate;
         float endurance;
 
 

@@ -227,7 +227,7 @@ public class DialogUtil {
                 // shows the grey placeholder "0" instead.
                 if (isEdit) {
                     if (list.get(0).getText().toString() != null && list.get(0).getText().toString() != "") {
-                        tv_input.setText("" + list.get(0).getText().toString());
+                        tv_input.setText(list.get(0).getText().toString());
                         tv_input.setTextColor(activity.getResources().getColor(R.color.color_32354f_100));
                     } else {
                         tv_input.setText("0");
@@ -236,19 +236,19 @@ public class DialogUtil {
                     tv_unit.setText("MMHG");
                     switch (kind) {
                         case 0:
-                            tv_time_and_kind.setText("" + activity.getString(R.string.blood_sys));
+                            tv_time_and_kind.setText(activity.getString(R.string.blood_sys));
                             break;
                         case 1:
-                            tv_time_and_kind.setText("" + activity.getString(R.string.blood_dia));
+                            tv_time_and_kind.setText(activity.getString(R.string.blood_dia));
                             break;
                         default:
-                            tv_time_and_kind.setText("" + activity.getString(R.string.blood_pul));
+                            tv_time_and_kind.setText(activity.getString(R.string.blood_pul));
                             break;
                     }
-                    tv_time_and_kind_two.setText("" + moment);
+                    tv_time_and_kind_two.setText(moment);
                 } else {
-                    tv_time_and_kind.setText("" + activity.getString(R.string.blood_sys));
-                    tv_time_and_kind_two.setText("" + moment);
+                    tv_time_and_kind.setText(activity.getString(R.string.blood_sys));
+                    tv_time_and_kind_two.setText(moment);
                     tv_input.setText("0");
                     tv_unit.setText("MMHG");
                 }
@@ -262,13 +262,13 @@ public class DialogUtil {
                     if (CommonUtil.deldeteThree(list.get(1).getText().toString()).equals("无")) {
                         et_dialog_edittview_remark.setText("");
                     } else {
-                        et_dialog_edittview_remark.setText("" + CommonUtil.deldeteThree(list.get(1).getText().toString()));
+                        et_dialog_edittview_remark.setText(CommonUtil.deldeteThree(list.get(1).getText().toString()));
                     }
                 } else {
                     if (CommonUtil.deldeteThree(list.get(3).getText().toString()).equals("无")) {
                         et_dialog_edittview_remark.setText("");
                     } else {
-                        et_dialog_edittview_remark.setText("" + CommonUtil.deldeteThree(list.get(3).getText().toString()));
+                        et_dialog_edittview_remark.setText(CommonUtil.deldeteThree(list.get(3).getText().toString()));
                     }
                 }
                 if (isNote) {
@@ -392,7 +392,7 @@ public class DialogUtil {
                                 // the next step. With nothing stored, the input falls back to the
                                 // grey "0" placeholder, which the validation above rejects.
                                 if (list.get(1).getText().toString() != null && list.get(1).getText().toString() != "") {
-                                    tv_input.setText("" + list.get(1).getText().toString());
+                                    tv_input.setText(list.get(1).getText().toString());
                                     tv_input.setTextColor(activity.getResources().getColor(R.color.color_32354f_100));
                                     mInput = tv_input.getText().toString();
                                 } else {
@@ -401,7 +401,7 @@ public class DialogUtil {
                                     tv_input.setTextColor(activity.getResources().getColor(R.color.color_a8b1c1_100));
                                 }
                                 tv_unit.setText("MMHG");
-                                tv_time_and_kind.setText("" + activity.getString(R.string.blood_dia));
+                                tv_time_and_kind.setText(activity.getString(R.string.blood_dia));
                                 PreferenceUtil.put("record_time", 2);
                             } else if (PreferenceUtil.getInt("record_time", 1) == 2) {
                                 if (mInput.equals("0") || mInput == null || mInput.isEmpty()) {
@@ -412,7 +412,7 @@ public class DialogUtil {
                                 // list index 2 holds the stored heart rate, used to prefill the
                                 // last step.
                                 if (list.get(2).getText().toString() != null && list.get(2).getText().toString() != "") {
-                                    tv_input.setText("" + list.get(2).getText().toString());
+                                    tv_input.setText(list.get(2).getText().toString());
                                     tv_input.setTextColor(activity.getResources().getColor(R.color.color_32354f_100));
                                     mInput = tv_input.getText().toString();
                                 } else {
@@ -421,8 +421,8 @@ public class DialogUtil {
                                     tv_input.setTextColor(activity.getResources().getColor(R.color.color_a8b1c1_100));
                                 }
                                 tv_unit.setText("BPM");
-                                tv_time_and_kind.setText("" + activity.getString(R.string.blood_pul));
-                                tv_dialog_editview_confirm.setText("" + activity.getString(R.string.confirm));
+                                tv_time_and_kind.setText(activity.getString(R.string.blood_pul));
+                                tv_dialog_editview_confirm.setText(activity.getString(R.string.confirm));
                                 // From this step on, the text close button replaces the close
                                 // icon. Its click runs saveCallback, which saves, instead of
                                 // asking through setWarm.
@@ -457,14 +457,14 @@ public class DialogUtil {
                         //编辑数字处理,判断首位是否为0
                         if (mInput.equals("0") || mInput.equals("")) {
                             if (!num.equals("0")) {
-                                tv_input.setText("" + num);
+                                tv_input.setText(num);
                                 tv_input.setTextColor(activity.getResources().getColor(R.color.color_32354f_100));
                             }
                         } else {
                             // Input is capped at three digits: "12" plus "3" gives "123", and a
                             // fourth digit is dropped, so values stay within 0 to 999.
                             if (mInput.length() < 3) {
-                                tv_input.setText("" + mInput + num);
+                                tv_input.setText(mInput + num);
                                 tv_input.setTextColor(activity.getResources().getColor(R.color.color_32354f_100));
                             }
                         }
